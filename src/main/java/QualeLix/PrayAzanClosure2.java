@@ -1,6 +1,6 @@
 package QualeLix;
 
-import unnamed.Localizer;
+import unnamed.Messages;
 
 public final class PrayAzanClosure2
 {
@@ -17,12 +17,12 @@ public final class PrayAzanClosure2
     	String pName = "";
     	
     	switch (index){
-    	case 0: pName = Localizer.translate("Pray.Fajr"); break;
-    	case 1: pName = Localizer.translate("Pray.Shrook"); break;
-    	case 2: pName = Localizer.translate("Pray.Zohr"); break;
-    	case 3: pName = Localizer.translate("Pray.Asr"); break;
-    	case 4: pName = Localizer.translate("Pray.Maghrib"); break;
-    	case 5: pName = Localizer.translate("Pray.Eshaa"); break;
+    	case 0: pName = Messages.translate("Pray.Fajr"); break;
+    	case 1: pName = Messages.translate("Pray.Shrook"); break;
+    	case 2: pName = Messages.translate("Pray.Zohr"); break;
+    	case 3: pName = Messages.translate("Pray.Asr"); break;
+    	case 4: pName = Messages.translate("Pray.Maghrib"); break;
+    	case 5: pName = Messages.translate("Pray.Eshaa"); break;
     	}    	
     	return pName;
     }

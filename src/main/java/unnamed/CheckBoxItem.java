@@ -25,7 +25,7 @@ public final class CheckBoxItem extends BaseItem {
         this.rightToLeft = rightToLeft;
         if (this.rightToLeft)
         {
-            this.text = ArabicText.shape(this.text);
+            this.text = ArabicText.reshape(this.text);
         }
         this.font = Font.getDefaultFont();
     }

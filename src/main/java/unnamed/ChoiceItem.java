@@ -42,7 +42,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
 
   		choiceList = new ScrollList("", choiceForm, this.display, this.font, this.horizontal, choices);
   	    choiceList.setContentHeight(choiceForm.getWidth(),choiceForm.getHeight()-50);
-  	    choiceList.listener = this;
+  	    choiceList.m_Listener = this;
   	    choiceForm.addItem(choiceList);
   	    choiceForm.setCommandListener(this);
     }
@@ -209,16 +209,16 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   			if(items==null){
   				if(choices.length>0){
   					choiceList.setItems(choices,0);
-  	  				choiceList.selectIndex(selectedIndex);
+  	  				choiceList.scrollToIndex(selectedIndex);
   	  				display.setCurrent(choiceForm);
-  					choiceForm.finish();
+  					choiceForm.resetVisibility();
   				}
   			}else{
   				if(items.getLabelId()>0){
   					choiceList.setItemSource(items,0);
-  	  				choiceList.selectIndex(selectedIndex);
+  	  				choiceList.scrollToIndex(selectedIndex);
   	  				display.setCurrent(choiceForm);
-  	  				choiceForm.finish();
+  	  				choiceForm.resetVisibility();
   				}
   			}
   			
@@ -277,7 +277,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   	  			selectedIndex=choiceList.getSelectedIndex();
   				display.setCurrent(parentScreen);
     	  		try{
-    	  			((ScrollCanvas)parentScreen).finish();
+    	  			((ScrollCanvas)parentScreen).resetVisibility();
     	  			}catch(Exception ex){}
   				if(listener!=null)
   					listener.onItemChanged((Item) this);
@@ -285,7 +285,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   	  		if (c.getPriority() == 0){
   				display.setCurrent(parentScreen);
   	  			try{
-  	  				((ScrollCanvas)parentScreen).finish();
+  	  				((ScrollCanvas)parentScreen).resetVisibility();
   		  			}catch(Exception ex){}
   			}
   		}
@@ -324,7 +324,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
 		display.setCurrent(parentScreen);
   		try{
   	  		if(parentScreen instanceof ScrollCanvas)
-  	  			((ScrollCanvas)parentScreen).finish();
+  	  			((ScrollCanvas)parentScreen).resetVisibility();
   	  		}catch(Exception ex){}
 		if(listener!=null)
 			listener.onItemChanged((Item) this);

@@ -8,6 +8,8 @@ public final class GlyphTable {
     public byte typeZero = 0;
     public byte typeFour = 4;
     public byte typeEleven = 11;
+    // the entries by code point, from base on
+    public GlyphEntry[] glyphs = new GlyphEntry[57];
 
     public GlyphTable() {
         GlyphEntry[] entries = new GlyphEntry[] {
@@ -69,6 +71,12 @@ public final class GlyphTable {
             /* 1624 */ new GlyphEntry(this, (char) (base + 55 ), typeOne,  (char) 0XFEF9,  (char) 0XFEF9,  (char) 0XFEFA,  (char) 0XFEF9,  (char) 0XFEF9 ),
             /* 1625 */ new GlyphEntry(this, (char) (base + 56 ), typeOne,  (char) 0XFEF5,  (char) 0XFEF5,  (char) 0XFEF6,  (char) 0XFEF5,  (char) 0XFEF6 ),
         };
+    }
+
+    /** Returns the entry of a code point, or null where the table has none. */
+    public GlyphEntry get(char c) {
+        int i = c - base;
+        return (i >= 0 && i < glyphs.length) ? glyphs[i] : null;
     }
 
 }

@@ -37,7 +37,7 @@ public final class MainScreen extends ScrollCanvas
 
 		this.midlet = midlet;
 		setClock(true, this.midlet);
-		String title = Settings.localize("PrayerTiming");
+		String title = Messages.translate("PrayerTiming");
 		if(!Settings.isYearFirst())
 		{	
 			String week = title.substring(0, title.indexOf(" ")); //week
@@ -100,15 +100,15 @@ public final class MainScreen extends ScrollCanvas
 		}
 	
 		//Create Commands
-		dayCommand		= new Command(Settings.localize("TheDay"),		Command.SCREEN, 5);
-		dateCommand		= new Command(Settings.localize("Date.choose"),		Command.SCREEN, 2);
-		reminderCommand	= new Command(Settings.localize("Reminder.open"),	Command.SCREEN, 3);
-		cityCommand		= new Command(Settings.localize("City.choose"),		Command.SCREEN, 4);
-		kiblaCommand		= new Command(Settings.localize("Kibla.Direction"),	Command.SCREEN, 1);
-		profileCommand	= new Command(Settings.localize("Profile"),		Command.SCREEN, 8);
-		helpCommand		= new Command(Settings.localize("Help"),		Command.SCREEN, 7);
-		languageCommand	= new Command(Settings.localize("Language"),		Command.SCREEN, 6);
-		exitCommand		= new Command(Settings.localize("Exit"),		Command.EXIT, 1);
+		dayCommand		= new Command(Messages.translate("TheDay"),		Command.SCREEN, 5);
+		dateCommand		= new Command(Messages.translate("Date.choose"),		Command.SCREEN, 2);
+		reminderCommand	= new Command(Messages.translate("Reminder.open"),	Command.SCREEN, 3);
+		cityCommand		= new Command(Messages.translate("City.choose"),		Command.SCREEN, 4);
+		kiblaCommand		= new Command(Messages.translate("Kibla.Direction"),	Command.SCREEN, 1);
+		profileCommand	= new Command(Messages.translate("Profile"),		Command.SCREEN, 8);
+		helpCommand		= new Command(Messages.translate("Help"),		Command.SCREEN, 7);
+		languageCommand	= new Command(Messages.translate("Language"),		Command.SCREEN, 6);
+		exitCommand		= new Command(Messages.translate("Exit"),		Command.EXIT, 1);
 		
 		//Add the commands as they appear on ui
 		addCommand(exitCommand);
@@ -127,26 +127,26 @@ public final class MainScreen extends ScrollCanvas
 		String dayName = "";
 		switch(6-x){
 			case 0:
-				dayName = Settings.localize("Friday");
+				dayName = Messages.translate("Friday");
 				break;
 			case 1:
-				dayName = Settings.localize("Thursday");
+				dayName = Messages.translate("Thursday");
 				break;
 			case 2:
-				dayName = Settings.localize("Wednesday");
+				dayName = Messages.translate("Wednesday");
 				break;
 			case 3:
-				dayName = Settings.localize("Tuesday");
+				dayName = Messages.translate("Tuesday");
 				break;
 			case 4:
-				dayName = Settings.localize("Monday");
+				dayName = Messages.translate("Monday");
 				break;
 			case 5:
-				dayName = Settings.localize("Sunday");
+				dayName = Messages.translate("Sunday");
 				break;
 			case 6:
 			case -1:
-				dayName = Settings.localize("Saturday");
+				dayName = Messages.translate("Saturday");
 				break;
 		}
 		return dayName;
@@ -155,18 +155,18 @@ public final class MainScreen extends ScrollCanvas
 	private static String getMonthName(int month)
 	{
 		String monthName = "";
-		if(month==Calendar.JANUARY)	monthName	= Settings.localize("January");
-		if(month==Calendar.FEBRUARY)	monthName	= Settings.localize("February");
-		if(month==Calendar.MARCH)		monthName	= Settings.localize("March");
-		if(month==Calendar.APRIL)	monthName	= Settings.localize("April");
-		if(month==Calendar.MAY)		monthName	= Settings.localize("May");
-		if(month==Calendar.JUNE)		monthName	= Settings.localize("June");
-		if(month==Calendar.JULY)		monthName	= Settings.localize("July");
-		if(month==Calendar.AUGUST)	monthName	= Settings.localize("August");
-		if(month==Calendar.SEPTEMBER)	monthName	= Settings.localize("September");
-		if(month==Calendar.OCTOBER)	monthName	= Settings.localize("October");
-		if(month==Calendar.NOVEMBER)		monthName	= Settings.localize("November");
-		if(month==Calendar.DECEMBER)	monthName	= Settings.localize("December");
+		if(month==Calendar.JANUARY)	monthName	= Messages.translate("January");
+		if(month==Calendar.FEBRUARY)	monthName	= Messages.translate("February");
+		if(month==Calendar.MARCH)		monthName	= Messages.translate("March");
+		if(month==Calendar.APRIL)	monthName	= Messages.translate("April");
+		if(month==Calendar.MAY)		monthName	= Messages.translate("May");
+		if(month==Calendar.JUNE)		monthName	= Messages.translate("June");
+		if(month==Calendar.JULY)		monthName	= Messages.translate("July");
+		if(month==Calendar.AUGUST)	monthName	= Messages.translate("August");
+		if(month==Calendar.SEPTEMBER)	monthName	= Messages.translate("September");
+		if(month==Calendar.OCTOBER)	monthName	= Messages.translate("October");
+		if(month==Calendar.NOVEMBER)		monthName	= Messages.translate("November");
+		if(month==Calendar.DECEMBER)	monthName	= Messages.translate("December");
 		return monthName;	
 	}
 
@@ -280,7 +280,7 @@ public final class MainScreen extends ScrollCanvas
 
 		
 		String theCity = null;
-		if(Settings.language() == 1)//Lang == Arabic
+		if(Settings.getLanguage() == 1)//Lang == Arabic
 		{
 			theCity = ArabicText.reshape(midlet.m_CurCountry.arabicName) + " - " + 
 					ArabicText.reshape(midlet.m_CurCity.arabicName);
@@ -293,7 +293,7 @@ public final class MainScreen extends ScrollCanvas
 		//Draw label and adjust the name if it doesn't fit
 		Font drawingFont = g.getFont();
 		boolean lengthAdjusted = false;
-		if(Settings.language() == 0)//Lang == English
+		if(Settings.getLanguage() == 0)//Lang == English
 		{
 			while(drawingFont.stringWidth(theCity) > (this.getWidth()-10) )
 			{
@@ -330,21 +330,6 @@ public final class MainScreen extends ScrollCanvas
 		g.setFont(f);
 		fontHeight = f.getHeight();
 
-		class PrayerTimes
-		{
-			public int[] fajrHour				= new int[1]; 
-			public int[] fajrMinute 			= new int[1]; 
-			public int[] shrookHour				= new int[1]; 
-			public int[] shrookMinute 			= new int[1]; 
-			public int[] zohrHour				= new int[1]; 
-			public int[]	 zohrMinute 			= new int[1]; 
-			public int[] asrHour				= new int[1]; 
-			public int[] asrMinute 				= new int[1]; 
-			public int[] maghribHour			= new int[1]; 
-			public int[]	 maghribMinute 			= new int[1]; 
-			public int[] eshaaHour				= new int[1]; 
-			public int[]	 eshaaMinute 			= new int[1]; 
-		}
 		PrayerTimes pt = new PrayerTimes(); 
 		
 		//Calculate the prayer variables hours, minutes and convert them
@@ -373,12 +358,12 @@ public final class MainScreen extends ScrollCanvas
 						.append(	pt.fajrMinute[0])
 						.toString();
 		}
-		String pray = (Settings.language() == 1) ? ArabicText.reshape(Settings.localize("Pray.Fajr")) : Settings.localize("Pray.Fajr");
+		String pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Fajr")) : Messages.translate("Pray.Fajr");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 40, Graphics.HCENTER | Graphics.TOP);
 		g.drawString(toArabicDigits(prayerTime), w/4, prayTimeY	+ 40, Graphics.HCENTER | Graphics.TOP);
 
 		g.drawString(
-			(Settings.language() == 1) ? ArabicText.reshape(Settings.localize("Pray.Shrook")) : Settings.localize("Pray.Shrook"), w*3/4 - 8, prayTimeY	+ (fontHeight-7)+40+5, Graphics.HCENTER | Graphics.TOP);
+			(Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Shrook")) : Messages.translate("Pray.Shrook"), w*3/4 - 8, prayTimeY	+ (fontHeight-7)+40+5, Graphics.HCENTER | Graphics.TOP);
 		pray = "";
 
 		if(	(prayerHour = 	pt.shrookHour[0]) 	> 12)
@@ -398,7 +383,7 @@ public final class MainScreen extends ScrollCanvas
 						.append(	pt.shrookMinute[0])
 						.toString();
 		g.drawString(toArabicDigits(prayerTime), w/4, prayTimeY	+ (fontHeight-7)+40+5, Graphics.HCENTER | Graphics.TOP);
-		pray = (Settings.language() == 1) ? ArabicText.reshape(Settings.localize("Pray.Zohr")) : Settings.localize("Pray.Zohr");
+		pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Zohr")) : Messages.translate("Pray.Zohr");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 2*(fontHeight-7)+40+10, Graphics.HCENTER | Graphics.TOP);
 		pray = "";
 
@@ -420,7 +405,7 @@ public final class MainScreen extends ScrollCanvas
 						.toString();
 		g.drawString(toArabicDigits(prayerTime), w/4, prayTimeY	+ 2*(fontHeight-7)+40+10, Graphics.HCENTER | Graphics.TOP);
 
-		pray = (Settings.language() == 1) ? ArabicText.reshape(Settings.localize("Pray.Asr")) : Settings.localize("Pray.Asr");
+		pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Asr")) : Messages.translate("Pray.Asr");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 3*(fontHeight-7)+40+15, Graphics.HCENTER | Graphics.TOP);
 		pray = "";
 		
@@ -443,7 +428,7 @@ public final class MainScreen extends ScrollCanvas
 
 		g.drawString(toArabicDigits(prayerTime), w/4, prayTimeY	+ 3*(fontHeight-7)+40+15, Graphics.HCENTER | Graphics.TOP);
 
-		pray = (Settings.language() == 1) ? ArabicText.reshape(Settings.localize("Pray.Maghrib")) : Settings.localize("Pray.Maghrib");
+		pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Maghrib")) : Messages.translate("Pray.Maghrib");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 4*(fontHeight-7)+40+20, Graphics.HCENTER | Graphics.TOP);
 		pray = "";
 		
@@ -466,7 +451,7 @@ public final class MainScreen extends ScrollCanvas
 
 		g.drawString(toArabicDigits(prayerTime), w/4, prayTimeY	+ 4*(fontHeight-7)+40+20, Graphics.HCENTER | Graphics.TOP);
 
-		pray = (Settings.language() == 1) ? ArabicText.reshape(Settings.localize("Pray.Eshaa")) : Settings.localize("Pray.Eshaa");
+		pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Eshaa")) : Messages.translate("Pray.Eshaa");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 5*(fontHeight-7)+40+25, Graphics.HCENTER | Graphics.TOP);
 		pray = "";
 		
@@ -492,11 +477,11 @@ public final class MainScreen extends ScrollCanvas
 		g.setFont(origFont);
 	}
 
-	private static String toArabicDigits(String text){
+	static String toArabicDigits(String text){
 		String result = "";
 		for(int i = 0; i < text.length(); ++i){
 			char c = text.charAt(i);
-			result = new StringBuffer().append(result).append(Settings.localize(new StringBuffer().append("").append(c).toString())).toString();
+			result = new StringBuffer().append(result).append(Messages.translate(new StringBuffer().append("").append(c).toString())).toString();
 		}
 		return result;
 	}
@@ -510,7 +495,7 @@ public final class MainScreen extends ScrollCanvas
 			}catch(InterruptedException ex){
 				ex.printStackTrace();
 			}
-			clockCanvas.tick();
+			clockCanvas.refresh();
 		}while(true);
 	}
 	
@@ -527,21 +512,21 @@ public final class MainScreen extends ScrollCanvas
 			}
 			else if(c == dayCommand){ //The today's date has been issued
 				date = CalendarDate.today();
-				refresh();
+				resetVisibility();
 			}
 			else if(c == dateCommand){ //User wants to choose a date
-				dateForm = new Form(Settings.localize("Date.choose"));
+				dateForm = new Form(Messages.translate("Date.choose"));
 				DateField startDate = new DateField("", DateField.DATE);
 				startDate.setDate(date.toDate()); 
 				startDate.setLayout(DateField.LAYOUT_CENTER | DateField.LAYOUT_VCENTER);
 				dateForm.append(startDate);
-				String message = Settings.localize("Msg.Date.entering");
+				String message = Messages.translate("Msg.Date.entering");
 			
 					message = new StringBuffer().append(message).append("   ").toString();
 				
 				dateForm.append(message);
-				dateForm.addCommand(new Command(Settings.localize("Done"), Command.OK, 1));
-				dateForm.addCommand(new Command(Settings.localize("Back"), Command.CANCEL, 2));
+				dateForm.addCommand(new Command(Messages.translate("Done"), Command.OK, 1));
+				dateForm.addCommand(new Command(Messages.translate("Back"), Command.CANCEL, 2));
 				dateForm.setCommandListener(this);				
 				midlet.getDisplay().setCurrent(dateForm);
 			}
@@ -577,14 +562,14 @@ public final class MainScreen extends ScrollCanvas
 			}
 			midlet.getDisplay().setCurrent(this);
 			dateForm = null;
-			refresh();
+			resetVisibility();
 		}
 		else if(d == kiblaScreen)//Kibla command
 		{
 			if (c.getCommandType() == 7) //Back command
 			{
 				midlet.getDisplay().setCurrent(this);
-				refresh();
+				resetVisibility();
 			}
 		}
 		else if(d == profileScreen)
@@ -592,7 +577,7 @@ public final class MainScreen extends ScrollCanvas
 			if(c.getCommandType() == Command.BACK)
 			{
 				midlet.getDisplay().setCurrent(this);
-				refresh();
+				resetVisibility();
 			}
 		}
 		else if(d == languageForm)
@@ -600,7 +585,7 @@ public final class MainScreen extends ScrollCanvas
 			if (c.getCommandType() == Command.BACK)
 			{
 				midlet.getDisplay().setCurrent(this);
-				refresh();
+				resetVisibility();
 			}
 		}
 	}
@@ -613,17 +598,17 @@ public final class MainScreen extends ScrollCanvas
 	}
 	
 	private void buildLanguageForm(){
-		languageForm = new Form(Settings.localize("Language"));
-		ChoiceGroup chgLang = new ChoiceGroup(Settings.localize("Language"),
+		languageForm = new Form(Messages.translate("Language"));
+		ChoiceGroup chgLang = new ChoiceGroup(Messages.translate("Language"),
 				ChoiceGroup.EXCLUSIVE);
 		chgLang.append("\u0639\u0631\u0628\u064a", null);
 		chgLang.append("English", null);
-		if(Settings.language() == 0){
+		if(Settings.getLanguage() == 0){
 			chgLang.setSelectedIndex(1, true);
 		}
 		chgLang.setLayout(ChoiceGroup.LAYOUT_CENTER);
 		languageForm.append(chgLang);
-		languageForm.addCommand(new Command(Settings.localize("Back"), Command.BACK, 0));
+		languageForm.addCommand(new Command(Messages.translate("Back"), Command.BACK, 0));
 		languageForm.setItemStateListener(this);
 		languageForm.setCommandListener(this);
 	}
@@ -632,25 +617,25 @@ public final class MainScreen extends ScrollCanvas
 	{
 		kiblaScreen = new KiblaScreen(midlet);
 		kiblaScreen.setCommandListener(this);
-		kiblaScreen.addCommand(new Command(Settings.localize("Back"), 7, 0));
+		kiblaScreen.addCommand(new Command(Messages.translate("Back"), 7, 0));
 	}
 
 	private void buildProfileScreen()
 	{
 		profileScreen = new ScrollCanvas();
-		profileScreen.addCommand(new Command(Settings.localize("Back"), Command.BACK, 0));
-		profileScreen.setTitle(Settings.localize("Profile"));
+		profileScreen.addCommand(new Command(Messages.translate("Back"), Command.BACK, 0));
+		profileScreen.setTitle(Messages.translate("Profile"));
 
 		String[] deveopers = new String[5];
 		String version = midlet.getAppProperty("MIDlet-Version");
 		int lastDot = version.lastIndexOf('.');
-		deveopers[0] = Settings.localize("PrayerTiming");
-		deveopers[1] = new StringBuffer().append(Settings.localize("Release.No")).append(" ").append(version.substring(0, lastDot)).toString();
-		deveopers[2] = new StringBuffer().append(Settings.localize("Construction.No")).append(" ").append(version.substring(lastDot + 1)).toString();
-		deveopers[3] = Settings.localize("CopyRights.Company");
-		deveopers[4] = Settings.localize("CopyRights.Body");
+		deveopers[0] = Messages.translate("PrayerTiming");
+		deveopers[1] = new StringBuffer().append(Messages.translate("Release.No")).append(" ").append(version.substring(0, lastDot)).toString();
+		deveopers[2] = new StringBuffer().append(Messages.translate("Construction.No")).append(" ").append(version.substring(lastDot + 1)).toString();
+		deveopers[3] = Messages.translate("CopyRights.Company");
+		deveopers[4] = Messages.translate("CopyRights.Body");
 
-		AboutPanel panel = new AboutPanel(Settings.localize("Profile"), deveopers, "/Res/mainicon.png", profileScreen, midlet.getDisplay(), true);
+		AboutPanel panel = new AboutPanel(Messages.translate("Profile"), deveopers, "/Res/mainicon.png", profileScreen, midlet.getDisplay(), true);
 		profileScreen.addItem(panel);
 		profileScreen.setCommandListener(this);
 		profileScreen.clearFocusFrame();
@@ -674,7 +659,7 @@ public final class MainScreen extends ScrollCanvas
 	private void loadBackground()
 	{		
 		try {
-			if(Settings.language() == 1){ //Selected language is Arabic
+			if(Settings.getLanguage() == 1){ //Selected language is Arabic
 				background = Image.createImage("/Res/pt-bg-final-240.png");
 			}
 			else{ //Selected language is English
@@ -697,12 +682,12 @@ public final class MainScreen extends ScrollCanvas
 				case 0:	//Arabic
 					Settings.setLanguage("ar-EG");
 					midlet.WriteRS("ar-EG");
-					setBaseTitle(Settings.localize("PrayerTiming"));
+					setBaseTitle(Messages.translate("PrayerTiming"));
 					break;
 				case 1:	//English
 					Settings.setLanguage("en-EG");
 					midlet.WriteRS("en-EG");
-					String title = Settings.localize("PrayerTiming");
+					String title = Messages.translate("PrayerTiming");
 					String week = title.substring(0, title.indexOf(" ")); //week
 					String date = title.substring(title.indexOf(" ")+1);
 
@@ -712,7 +697,7 @@ public final class MainScreen extends ScrollCanvas
 			updateCommands();
 			loadBackground();
 			midlet.getDisplay().setCurrent(this);
-			refresh();
+			resetVisibility();
 		}
 	}
 }

@@ -516,7 +516,7 @@ public final class PersianCalendar {
 	    date.day += days;
 	    if (days >= 0)
 	    {
-            int monLen = DateUtil.monthLength(date.month, date.year);
+            int monLen = DateUtil.daysInMonth(date.month, date.year);
             
 			while(date.day > monLen)
             {
@@ -527,7 +527,7 @@ public final class PersianCalendar {
                     date.month = 1;
                     date.year++;
                 }
-                monLen = DateUtil.monthLength(date.month, date.year);
+                monLen = DateUtil.daysInMonth(date.month, date.year);
             } 
        }
        else
@@ -540,7 +540,7 @@ public final class PersianCalendar {
                     date.month = 12;
                     date.year--;
                 }
-				int i = DateUtil.monthLength(date.month, date.year);
+				int i = DateUtil.daysInMonth(date.month, date.year);
 		        date.day += i;
 		    }
        }
@@ -596,7 +596,7 @@ public final class PersianCalendar {
 		CalendarDate date = new CalendarDate();
 		CalendarDate tempDate = new CalendarDate();
 		if (inMonth > 12 || inMonth < 1) return false;
-		if(inDay > DateUtil.monthLength(inMonth, inYear) || inDay < 1) return false;
+		if(inDay > DateUtil.daysInMonth(inMonth, inYear) || inDay < 1) return false;
 
 		date.day = inDay;
 		date.month = inMonth;

@@ -13,14 +13,14 @@ public final class ReminderCanvas extends Canvas implements CommandListener {
     public int cellWidth;
 	public int cellHeight;
 	public int level = 0;
-	public Command saveCommand = new Command(Localizer.translate("Save"), Command.OK, 0);
-	public Command backCommand = new Command(Localizer.translate("Back"), Command.BACK, 0);
+	public Command saveCommand = new Command(Messages.translate("Save"), Command.OK, 0);
+	public Command backCommand = new Command(Messages.translate("Back"), Command.BACK, 0);
 	public MainScreen owner;
 	public String statusText = "Off";
     
     public ReminderCanvas(MainScreen parent){
     	super();
-    	setTitle(Localizer.translate("Reminder.open"));
+    	setTitle(Messages.translate("Reminder.open"));
     	owner = parent;
 		addCommand(saveCommand);
 		addCommand(backCommand);
@@ -37,11 +37,11 @@ public final class ReminderCanvas extends Canvas implements CommandListener {
     	g.setColor(0, 0, 0);
     	g.setFont(f);
     	statusText = level > 0 ? "ON" : "OFF";
-    	if(Localizer.getLanguage() == 0){
-    		g.drawString(Localizer.translate("Reminder")+Localizer.translate(statusText), 10, 10, Graphics.TOP|Graphics.LEFT);
+    	if(Settings.getLanguage() == 0){
+    		g.drawString(Messages.translate("Reminder")+Messages.translate(statusText), 10, 10, Graphics.TOP|Graphics.LEFT);
     	}
     	else {
-    		g.drawString(Localizer.translate("Reminder")+Localizer.translate(statusText),  (10 + f.stringWidth(Localizer.translate("Reminder")+Localizer.translate(statusText))), 10, 
+    		g.drawString(Messages.translate("Reminder")+Messages.translate(statusText),  (10 + f.stringWidth(Messages.translate("Reminder")+Messages.translate(statusText))), 10, 
     			Graphics.RIGHT |Graphics.TOP);
     	}
     	

@@ -228,7 +228,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
     public final void addItem(BaseItem item) {
         m_Items.addElement(item);
-        item.owner = this;
+        item.canvas = this;
         m_ItemCount++;
     }
 
@@ -316,7 +316,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 				return false;
 			} else {
 
-	    		result = item.navigate(code[0], wd, ht, offset);
+	    		result = item.traverse(code[0], wd, ht, offset);
 	    		if ( result == false) {
         		item.visible = true;
         		switch(code[0] )

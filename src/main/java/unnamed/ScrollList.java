@@ -46,7 +46,7 @@ public final class ScrollList extends BaseItem implements CommandListener
     public int m_iScrollbarSize = 10;
     public int m_iSlideFactor = 0;           //thumb movement per item, scaled by 1000
 
-    public ListListener m_Listener;
+    public Updatable m_Listener;
 
     public int m_iThumbTop = 0;
     public int m_iThumbBottom = 0;
@@ -148,7 +148,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                 {
                     g.setClip(iTextX, i * (m_Font.getHeight()+3), contentWidth-iTextX-iRightPad, m_Font.getHeight()+3);
 
-                    g.setFont(null);
+                    g.setFont(Font.getDefaultFont());
                     if(m_Labeled==null)
                         g.drawString(m_asLabels[m_iTopItemIndex+i], iTextX-m_iScrollbarFactor*m_Marquee.offset, i * (m_Font.getHeight()+3), Graphics.TOP | Graphics.LEFT);
                     else
@@ -200,7 +200,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                 {
                     try{
                         g.setClip(iLeftPad, i*(m_Font.getHeight()+3), contentWidth-iRightPad-iLeftPad, m_Font.getHeight()+3);
-                        g.setFont(null);
+                        g.setFont(Font.getDefaultFont());
                         if(m_Labeled==null)
                             g.drawString(ArabicText.reshape(m_asLabels[m_iTopItemIndex+i]), contentWidth-iRightPad+m_iScrollbarFactor*m_Marquee.offset, i*(m_Font.getHeight()+3)+2, Graphics.TOP | Graphics.RIGHT);
                         else

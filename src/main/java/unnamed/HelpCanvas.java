@@ -10,16 +10,16 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-public class m extends Canvas implements CommandListener {
+public class HelpCanvas extends Canvas implements CommandListener {
 	public AppMidlet midlet;
 	public String text;
 	
-	public Command backCommand =   new Command (Settings.translate("Back"),          Command.BACK  ,0);
-	public Command qiblaCommand =  new Command (Settings.translate("Kibla.Direction"),Command.OK,0);
-	public Command cityCommand =   new Command (Settings.translate("City.choose"),   Command.OK,1);
-	public Command dayCommand =    new Command (Settings.translate("TheDay"),         Command.OK,2);
-	public Command reminderCommand = new Command(Settings.translate("Reminder.open"), Command.OK,3);
-	public Command languageCommand=new Command (Settings.translate("Language"),       Command.OK,4);
+	public Command backCommand =   new Command (Messages.translate("Back"),          Command.BACK  ,0);
+	public Command qiblaCommand =  new Command (Messages.translate("Kibla.Direction"),Command.OK,0);
+	public Command cityCommand =   new Command (Messages.translate("City.choose"),   Command.OK,1);
+	public Command dayCommand =    new Command (Messages.translate("TheDay"),         Command.OK,2);
+	public Command reminderCommand = new Command(Messages.translate("Reminder.open"), Command.OK,3);
+	public Command languageCommand=new Command (Messages.translate("Language"),       Command.OK,4);
 	
 	public Vector lines = new Vector();
 	public Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -27,7 +27,7 @@ public class m extends Canvas implements CommandListener {
 	public int scrollBarWidth = 6;
 	public static Class resourceClass;
 	
-	public m(AppMidlet midlet){
+	public HelpCanvas(AppMidlet midlet){
 		this.midlet = midlet;
 		loadHelp("1");
 		addCommand(backCommand);
@@ -43,9 +43,9 @@ public class m extends Canvas implements CommandListener {
 		InputStream in = null;
 		// language 1 uses the help files without the "_e" suffix
 		if(Settings.getLanguage()==1)
-			in = (resourceClass == null ? (resourceClass = loadClass("m")) : resourceClass).getResourceAsStream("/Res/Help/" + wf +".Data");
+			in = (resourceClass == null ? (resourceClass = loadClass("unnamed.HelpCanvas")) : resourceClass).getResourceAsStream("/Res/Help/" + wf +".Data");
 		else
-			in = (resourceClass == null ? (resourceClass = loadClass("m")) : resourceClass).getResourceAsStream("/Res/Help/" + wf +"_e.Data");
+			in = (resourceClass == null ? (resourceClass = loadClass("unnamed.HelpCanvas")) : resourceClass).getResourceAsStream("/Res/Help/" + wf +"_e.Data");
 		try{
 			byte[] b = new byte[in.available()];
 		    in.read(b);
