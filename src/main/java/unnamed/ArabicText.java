@@ -57,10 +57,11 @@ public final class ArabicText {
 
         StringBuffer visual = new StringBuffer();
         for (int i = shaped.length() - 1; i >= 0; i--) {
-            if (isLeftToRight(shaped.charAt(i))) {
+            int run = runKind(shaped.charAt(i));
+            if (run != 0) {
                 int end = i;
-                while (i > 0 && (isLeftToRight(shaped.charAt(i - 1))
-                        || (i > 1 && " .:,/".indexOf(shaped.charAt(i - 1)) != -1 && isLeftToRight(shaped.charAt(i - 2))))) {
+                while (i > 0 && (runKind(shaped.charAt(i - 1)) == run
+                        || (i > 1 && " .:,/".indexOf(shaped.charAt(i - 1)) != -1 && runKind(shaped.charAt(i - 2)) == run))) {
                     i--;
                 }
                 visual.append(shaped.toString().substring(i, end + 1));
@@ -82,8 +83,11 @@ public final class ArabicText {
         return null;
     }
 
-    private static boolean isLeftToRight(char c) {
-        return (c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z')
-                || (c >= '\u0660' && c <= '\u0669');
+    // the runs kept in their order: 1 Latin letters and digits, 2 Arabic-Indic digits, 0 none
+    private static int runKind(char c) {
+        if ((c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z')) {
+            return 1;
+        }
+        return (c >= '\u0660' && c <= '\u0669') ? 2 : 0;
     }
 }
