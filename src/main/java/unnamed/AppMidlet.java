@@ -109,7 +109,7 @@ public final class AppMidlet extends MIDlet implements AppLifecycle, CommandList
                 PrayAzanClosure2.MAGHRIB, PrayAzanClosure2.ESHAA };
         for (int i = 0; i < prayers.length; i++) {
             if (hours[i][0] == now.get(Calendar.HOUR_OF_DAY) && minutes[i][0] == now.get(Calendar.MINUTE)) {
-                getDisplay().setCurrent(new Alert(Messages.translate("Reminder"),
+                getDisplay().setCurrent(new Alert(Messages.translate("Reminder.open"),
                         ArabicText.reshape(PrayAzanClosure2.getPrayerName(prayers[i])), null, AlertType.ALARM));
                 try {
                     Manager.playTone(69, 2000, m_PrayerStore.reminderLevel * 10);
