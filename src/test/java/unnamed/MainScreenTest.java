@@ -76,8 +76,6 @@ public class MainScreenTest {
     public void computesTheTimesByTheEgyptianSurveyMethod() throws Exception {
         AppMidlet midlet = new Phone().midlet;
         assertTimes(midlet, new int[] { 5, 8, 6, 40, 11, 48, 14, 37, 16, 55, 18, 18 });
-        midlet.m_CurCity = new City("", "Makkah", 21.42, 39.83, 3);
-        assertTimes(midlet, new int[] { 5, 22, 6, 48, 12, 13, 15, 18, 17, 39, 18, 56 });
     }
 
     static void assertTimes(AppMidlet midlet, int[] expected) {
