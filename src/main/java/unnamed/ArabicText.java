@@ -55,18 +55,19 @@ public final class ArabicText {
             shaped.append(entry.glyphForms[joinsBefore ? (joinsAfter ? 4 : 2) : (joinsAfter ? 3 : 1)]);
         }
 
+        String forms = shaped.toString();
         StringBuffer visual = new StringBuffer();
-        for (int i = shaped.length() - 1; i >= 0; i--) {
-            int run = runKind(shaped.charAt(i));
+        for (int i = forms.length() - 1; i >= 0; i--) {
+            int run = runKind(forms.charAt(i));
             if (run != 0) {
                 int end = i;
-                while (i > 0 && (runKind(shaped.charAt(i - 1)) == run
-                        || (i > 1 && " .:,/".indexOf(shaped.charAt(i - 1)) != -1 && runKind(shaped.charAt(i - 2)) == run))) {
+                while (i > 0 && (runKind(forms.charAt(i - 1)) == run
+                        || (i > 1 && " .:,/".indexOf(forms.charAt(i - 1)) != -1 && runKind(forms.charAt(i - 2)) == run))) {
                     i--;
                 }
-                visual.append(shaped.toString().substring(i, end + 1));
+                visual.append(forms.substring(i, end + 1));
             } else {
-                visual.append(shaped.charAt(i));
+                visual.append(forms.charAt(i));
             }
         }
         return visual.toString();

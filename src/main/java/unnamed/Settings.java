@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.InputStream;
 import java.util.Hashtable;
 
 /**
@@ -25,14 +24,7 @@ public final class Settings {
         language = code.startsWith("ar") ? 1 : 0;
         Hashtable bundle = new Hashtable();
         try {
-            InputStream in = Settings.class.getResourceAsStream("/Res/Lang/" + code + ".txt");
-            byte[] data = new byte[in.available()];
-            int read = 0;
-            while (read < data.length) {
-                read += in.read(data, read, data.length - read);
-            }
-            in.close();
-            String text = new String(data, "UTF-8");
+            String text = new String(new ByteReader("/Res/Lang/" + code + ".txt").data, "UTF-8");
             int start = 0;
             while (start < text.length()) {
                 int end = text.indexOf('\n', start);
