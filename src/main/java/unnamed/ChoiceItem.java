@@ -262,7 +262,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   		if(items==null){
   			if(index<0 || index>=choices.length)
   				return "";
-  	  		return choices[selectedIndex];
+  	  		return choices[index];
   		}else{
   			if(index<0 || index>=items.getLabelId())
 	   			return "";

@@ -194,7 +194,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 	            g.translate(-g.getTranslateX(), -g.getTranslateY());
 	            g.setFont(oldFont);
 		 }catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
@@ -230,6 +230,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
         m_Items.addElement(item);
         item.canvas = this;
         m_ItemCount++;
+        m_IsVisible = new boolean[m_ItemCount];
     }
 
     public final void selectItem(BaseItem item) {
@@ -431,8 +432,6 @@ public class ScrollCanvas extends Canvas implements CommandListener {
     }
 
     public static void prepareBounds(BaseItem item, int[] offset) {
-        offset = new int[4];
-
         offset[0] = 0;
         offset[1] = 0;
         offset[2] = item.getMinContentWidth();

@@ -148,7 +148,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                 {
                     g.setClip(iTextX, i * (m_Font.getHeight()+3), contentWidth-iTextX-iRightPad, m_Font.getHeight()+3);
 
-                    g.setFont(Font.getDefaultFont());
+                    g.setFont(m_Font);
                     if(m_Labeled==null)
                         g.drawString(m_asLabels[m_iTopItemIndex+i], iTextX-m_iScrollbarFactor*m_Marquee.offset, i * (m_Font.getHeight()+3), Graphics.TOP | Graphics.LEFT);
                     else
@@ -200,9 +200,9 @@ public final class ScrollList extends BaseItem implements CommandListener
                 {
                     try{
                         g.setClip(iLeftPad, i*(m_Font.getHeight()+3), contentWidth-iRightPad-iLeftPad, m_Font.getHeight()+3);
-                        g.setFont(Font.getDefaultFont());
+                        g.setFont(m_Font);
                         if(m_Labeled==null)
-                            g.drawString(ArabicText.reshape(m_asLabels[m_iTopItemIndex+i]), contentWidth-iRightPad+m_iScrollbarFactor*m_Marquee.offset, i*(m_Font.getHeight()+3)+2, Graphics.TOP | Graphics.RIGHT);
+                            g.drawString(m_asFormatedLabels[m_iTopItemIndex+i], contentWidth-iRightPad+m_iScrollbarFactor*m_Marquee.offset, i*(m_Font.getHeight()+3)+2, Graphics.TOP | Graphics.RIGHT);
                         else
                             g.drawString(ArabicText.reshape(m_Labeled.getLabel()), contentWidth-iRightPad+m_iScrollbarFactor*m_Marquee.offset, i*(m_Font.getHeight()+3)+2, Graphics.TOP | Graphics.RIGHT);
                     }
@@ -340,7 +340,7 @@ public final class ScrollList extends BaseItem implements CommandListener
 
     private void updateScrollbar()
     {
-        int totalList = m_asLabels.length;//scrollable list
+        int totalList = m_asLabels!=null ? m_asLabels.length:0;//scrollable list
         if(m_Labeled!=null)
             totalList=m_Labeled.getLabelId();
 
@@ -357,7 +357,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                 m_iTotalMinusVisible=(totalList-m_iNoLabels);
                 m_iThumbSize = m_iVisibleSize*iThreadSize/totalList;
                 m_iSlideFactor = (iThreadSize-m_iThumbSize)*1000/m_iTotalMinusVisible;
-                m_iLeftRightRemainder = iThreadSize-m_iThumbSize-m_iSlideFactor*(totalList-m_iVisibleSize);
+                m_iLeftRightRemainder = iThreadSize-m_iThumbSize-m_iSlideFactor*(totalList-m_iVisibleSize)/1000;
 
                 //keep a minimum thumb size
                 if(m_iSlideFactor<1000)
@@ -372,6 +372,7 @@ public final class ScrollList extends BaseItem implements CommandListener
             m_bShowScrollbar = false;
             m_iThumbSize = 0;
             m_iScrollIndex = 0;
+            m_iTotalMinusVisible = 0;
         }
 
     }//end updateScrollbar
@@ -400,7 +401,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                 String temp = m_asLabels[i];
                 //swap the brackets for right-to-left display
                 if(((temp.indexOf(")")!=-1) || (temp.indexOf("(")!=-1)))
-                     temp=temp.replace('(', '*').replace(')', '#').replace('*', ')').replace('#','(');
+                     temp=temp.replace('(', '\u0000').replace(')', '(').replace('\u0000', ')');
 
                 String strFormated = ArabicText.reshape(temp);
 
@@ -413,7 +414,7 @@ public final class ScrollList extends BaseItem implements CommandListener
 
     private void setSelectedIndex(int iIndex)
     {
-        int totalList = m_asLabels.length;//scrollable list
+        int totalList = m_asLabels!=null ? m_asLabels.length:0;//scrollable list
         if (m_Labeled != null) {
             totalList = m_Labeled.getLabelId();
         }
@@ -437,7 +438,7 @@ public final class ScrollList extends BaseItem implements CommandListener
 
     private void paintScrollbar(Graphics g, int contentWidth, int contentHeight)
     {
-        int totalList = m_asLabels.length;//scrollable list
+        int totalList = m_asLabels!=null ? m_asLabels.length:0;//scrollable list
         if (m_Labeled != null) {
             totalList = m_Labeled.getLabelId();
         }
@@ -795,7 +796,7 @@ public final class ScrollList extends BaseItem implements CommandListener
     /**Scrolls the list so that the given item is selected**/
     public final void scrollToIndex(int iIndex)
     {
-        int totalList = m_asLabels.length;//scrollable list
+        int totalList = m_asLabels!=null ? m_asLabels.length:0;//scrollable list
         if (m_Labeled != null) {
             totalList = m_Labeled.getLabelId();
         }
@@ -825,6 +826,10 @@ public final class ScrollList extends BaseItem implements CommandListener
         if(iIndex<m_iVisibleSize)
         {
             m_iSelectedIndex = iIndex;
+            m_iTopItemIndex = 0;
+            m_iScrollIndex = 0;
+            m_iLastYOffset = 0;
+            m_iScrollbarOffset = 0;
             layoutMarquee();
         }
     }

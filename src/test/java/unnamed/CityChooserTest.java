@@ -22,6 +22,7 @@ public class CityChooserTest {
         ItemChangeHandler chooser = (ItemChangeHandler) phone.current();
         assertEquals("Egypt", chooser.countryChoice.getChoice(chooser.countryChoice.selectedIndex));
         assertEquals("Cairo", chooser.cityChoice.getChoice(chooser.cityChoice.selectedIndex));
+        assertEquals("Saudi Arabia", chooser.countryChoice.getChoice(1));
 
         phone.key(Canvas.KEY_NUM5);
         assertSame(chooser.countryChoice.choiceForm, phone.current());
@@ -60,6 +61,8 @@ public class CityChooserTest {
         ItemChangeHandler chooser = new ItemChangeHandler(midlet);
         assertTrue(chooser.load(midlet.m_CurCountry, midlet.m_CurCity.arabicName));
         assertTrue(chooser.countries.length >= 5);
+        chooser.selectItem(chooser.cityChoice);
+        assertEquals(1, chooser.m_SelectedItem);
         for (int i = chooser.countries.length - 1; i >= 0; i--) {
             City[] cities = chooser.countries[i].cities;
             assertTrue(cities.length > 0);
@@ -73,6 +76,45 @@ public class CityChooserTest {
         assertEquals("Oran", algiers.englishName);
         assertEquals(-0.63, algiers.longitude, 1e-9);
         assertEquals(1, algiers.timeZone, 1e-9);
+    }
+
+    @Test
+    public void aPickListSelectsWithinTheLabelsItHolds() throws Exception {
+        AppMidlet midlet = new Phone().midlet;
+        ItemChangeHandler chooser = new ItemChangeHandler(midlet);
+        chooser.load(midlet.m_CurCountry, midlet.m_CurCity.arabicName);
+        ScrollList list = chooser.cityChoice.choiceList;
+        String[] many = new String[40];
+        for (int i = 0; i < many.length; i++) {
+            many[i] = "City " + i;
+        }
+        list.setItems(many, 0);
+        for (int i = 0; i <= list.m_iVisibleSize; i++) {
+            list.traverse(Canvas.DOWN, 0, 0, new int[4]);
+        }
+        assertTrue(list.m_iTopItemIndex > 0);
+        list.scrollToIndex(1);
+        assertEquals(1, list.getSelectedIndex());
+
+        list.setItems(new String[] { "Makkah", "Madinah", "Riyadh" }, 0);
+        for (int i = 0; i < 4; i++) {
+            list.traverse(Canvas.DOWN, 0, 0, new int[4]);
+        }
+        assertEquals(2, list.getSelectedIndex());
+
+        ScrollList labelled = new ScrollList("", chooser, midlet.getDisplay(), list.m_Font, false, null);
+        labelled.setContentHeight(0, 100);
+        labelled.setItemSource(new Labeled() {
+            public String getLabel() {
+                return "Cairo";
+            }
+
+            public int getLabelId() {
+                return 2;
+            }
+        }, 0);
+        labelled.scrollToIndex(1);
+        assertEquals(1, labelled.getSelectedIndex());
     }
 
     @Test
