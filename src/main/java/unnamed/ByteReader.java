@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -13,9 +14,11 @@ public final class ByteReader{
     {
     	data = null;position = -1;
     	DataInputStream dataInputStream = new DataInputStream(getClass().getResourceAsStream(s));
-    	length = dataInputStream.available();
-    	data = new byte[length];
-    	dataInputStream.read(data);
+    	ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    	for (int b = dataInputStream.read(); b != -1; b = dataInputStream.read())
+    		bytes.write(b);
+    	data = bytes.toByteArray();
+    	length = data.length;
     	dataInputStream.close();
     	position = 0;
     }
@@ -74,7 +77,7 @@ public final class ByteReader{
      public final int readBytes(byte abyte0[], int i, int j)throws IOException
     {
         int k;
-        for(k = 0; k < j && k + i <= abyte0.length; k++)
+        for(k = 0; k < j && k + i < abyte0.length; k++)
             abyte0[k + i] = readByte();
        
         return k;

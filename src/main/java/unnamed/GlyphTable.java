@@ -68,7 +68,7 @@ public final class GlyphTable {
             /* 1621 */ new GlyphEntry(this, (char) (base + 52 ), typeEleven,  (char) 0x0655,  (char) 0x0655,  (char) 0x0655,  (char) 0x0655,  (char) 0x0655 ),
             /* 1622 */ new GlyphEntry(this, (char) (base + 53 ), typeOne,  (char) 0XFEFB,  (char) 0XFEFB,  (char) 0XFEFC,  (char) 0XFEFB,  (char) 0XFEFC ),
             /* 1623 */ new GlyphEntry(this, (char) (base + 54 ), typeOne,  (char) 0XFEF7,  (char) 0XFEF7,  (char) 0XFEF8,  (char) 0XFEF7,  (char) 0XFEF8 ),
-            /* 1624 */ new GlyphEntry(this, (char) (base + 55 ), typeOne,  (char) 0XFEF9,  (char) 0XFEF9,  (char) 0XFEFA,  (char) 0XFEF9,  (char) 0XFEF9 ),
+            /* 1624 */ new GlyphEntry(this, (char) (base + 55 ), typeOne,  (char) 0XFEF9,  (char) 0XFEF9,  (char) 0XFEFA,  (char) 0XFEF9,  (char) 0XFEFA ),
             /* 1625 */ new GlyphEntry(this, (char) (base + 56 ), typeOne,  (char) 0XFEF5,  (char) 0XFEF5,  (char) 0XFEF6,  (char) 0XFEF5,  (char) 0XFEF6 ),
         };
     }

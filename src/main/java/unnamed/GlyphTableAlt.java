@@ -66,7 +66,7 @@ public final class GlyphTableAlt {
             /* 1621 */ new GlyphEntryAlt(this, (char) (base + 52 ), typeEleven, (char) 'ٕ', (char) 'ٕ', (char) 'ٕ', (char) 'ٕ', (char) 'ٕ'),
             /* 1622 */ new GlyphEntryAlt(this, (char) (base + 53 ), typeOne, (char) 'ﻻ', (char) 'ﻻ', (char) 'ﻼ', (char) 'ﻻ', (char) 'ﻼ'),
             /* 1623 */ new GlyphEntryAlt(this, (char) (base + 54 ), typeOne, (char) 'ﻷ', (char) 'ﻷ', (char) 'ﻸ', (char) 'ﻷ', (char) 'ﻸ'),
-            /* 1624 */ new GlyphEntryAlt(this, (char) (base + 55 ), typeOne, (char) 'ﻹ', (char) 'ﻹ', (char) 'ﻺ', (char) 'ﻹ', (char) 'ﻹ'),
+            /* 1624 */ new GlyphEntryAlt(this, (char) (base + 55 ), typeOne, (char) 'ﻹ', (char) 'ﻹ', (char) 'ﻺ', (char) 'ﻹ', (char) 'ﻺ'),
             /* 1625 */ new GlyphEntryAlt(this, (char) (base + 56 ), typeOne, (char) 'ﻵ', (char) 'ﻵ', (char) 'ﻶ', (char) 'ﻵ', (char) 'ﻶ'),
         };
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -47,18 +48,20 @@ public class HelpCanvas extends Canvas implements CommandListener {
 		else
 			in = (resourceClass == null ? (resourceClass = loadClass("unnamed.HelpCanvas")) : resourceClass).getResourceAsStream("/Res/Help/" + wf +"_e.Data");
 		try{
-			byte[] b = new byte[in.available()];
-		    in.read(b);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			for (int c = in.read(); c != -1; c = in.read())
+				bytes.write(c);
+			byte[] b = bytes.toByteArray();
 			text="";
 			for(int i=2;i<b.length-3;i+=2){
 				text += bytesToChar(b[i],b[i+1]);
 			}
 			paginate();
 		}catch(Exception e){e.printStackTrace();}
-		
+		try{ in.close(); }catch(Exception e){}
 	}
     public static char bytesToChar(byte a, byte b) {
-    	return (char) ((((char)b)<<8) | (a));
+    	return (char) ((((char)b)<<8) | (a & 0xff));
     }
 	public void commandAction(Command arg0, Displayable arg1) {
 		if(arg0==backCommand)
@@ -87,7 +90,7 @@ public class HelpCanvas extends Canvas implements CommandListener {
 		else
 			x=5;
 		y =5;
-		for(int i=firstLine;i<firstLine+visibleLines;i++){
+		for(int i=firstLine;i<firstLine+visibleLines && i<lines.size();i++){
 			if(Settings.getLanguage()==1)
 				g.drawString(ArabicText.reshape((String)lines.elementAt(i)),x,y,Graphics.TOP|Graphics.RIGHT);
 			else
@@ -161,7 +164,7 @@ public class HelpCanvas extends Canvas implements CommandListener {
 			}
 		}
 		lines.addElement(phrase);
-		thumbHeight  = height/(lines.size()-visibleLines+1);
+		thumbHeight  = height/Math.max(1, lines.size()-visibleLines+1);
 	}
 	private void drawScrollBar(Graphics g) {
 	   	int displayWidth =  getWidth();

@@ -307,19 +307,17 @@ public final class MainScreen extends ScrollCanvas
 		}
 		else//Lang == Arabic
 		{
-			int startIndex = 0;
 			while(drawingFont.stringWidth(theCity) > (this.getWidth()-10) )
 			{
 				lengthAdjusted = true;
-				theCity = theCity.substring(startIndex);
-				startIndex++;
+				theCity = theCity.substring(1);
 			}
 			if(lengthAdjusted)
 			{
 				theCity = new StringBuffer().append("...").append(theCity).toString();	
 			}
 		}
-		drawLabelBox(g, w/2, newY, fontHeight, origFont.stringWidth(theCity));
+		drawLabelBox(g, w/2, newY, fontHeight, drawingFont.stringWidth(theCity));
 		g.drawString(theCity, (w-2)/2, newY, 
 				Graphics.HCENTER | Graphics.TOP);
 

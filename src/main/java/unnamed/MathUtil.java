@@ -26,11 +26,22 @@ public final class MathUtil {
             value = -value;
         }
 
+        // halve the value into [0, 1], where the series converges fast, and
+        // square the sum back; ten halvings reach past 709, where exp overflows
+        int halvings = 0;
+        while (value > 1.0 && halvings < 10) {
+            value /= 2.0;
+            halvings++;
+        }
+
         double term = value / 1.0;  // first term: x^1/1!
 
         for (long k = 2; k < 50; k++) { // sum terms up to 50
             result += term;
             term = term * value / k;
+        }
+        for (; halvings > 0; halvings--) {
+            result *= result;
         }
 
         if (negative) {
@@ -106,7 +117,7 @@ public final class MathUtil {
     public static double pow(double base, double exponent) {
         // Handle special cases
         if (base == 0.0)
-            return 0.0;
+            return exponent == 0.0 ? 1.0 : (exponent < 0 ? Double.POSITIVE_INFINITY : 0.0);
         if (base == 1.0)
             return 1.0;
         if (exponent == 0.0)

@@ -80,7 +80,7 @@ public final class Messages {
                 currPos = argStart;
             }
             // if character is closing parameter bracket
-            if (message.charAt(i) == '}') {
+            if (message.charAt(i) == '}' && nesting > 0) {
                 // if not nested too deeply.
                 if (nesting == 1) {
                     // get text in brackets

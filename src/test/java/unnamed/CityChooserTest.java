@@ -76,6 +76,10 @@ public class CityChooserTest {
         assertEquals("Oran", algiers.englishName);
         assertEquals(-0.63, algiers.longitude, 1e-9);
         assertEquals(1, algiers.timeZone, 1e-9);
+
+        ByteReader reader = new ByteReader("/Res/Cities.dat");
+        assertEquals(2, reader.readBytes(new byte[2], 0, 3));
+        assertEquals(2, reader.position);
     }
 
     @Test

@@ -10,6 +10,9 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.Rectangle;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
 
 public class HelpCanvasTest {
 
@@ -38,6 +41,23 @@ public class HelpCanvasTest {
             assertEquals(0, help.firstLine);
             phone.command(help.backCommand);
             assertSame(phone.main(), phone.current());
+        }
+    }
+
+    @Test
+    public void aTopicShorterThanATallScreenIsDrawnWithTheWholeScrollBar() throws Exception {
+        Phone phone = new Phone();
+        J2SEDeviceDisplay display = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
+        Rectangle screen = display.getDisplayPaintable();
+        display.setDisplayPaintable(new Rectangle(screen.x, screen.y, screen.width, 2000));
+        try {
+            phone.command(phone.main().helpCommand);
+            HelpCanvas help = (HelpCanvas) phone.current();
+            assertTrue(help.lines.size() < help.visibleLines);
+            assertTrue(help.thumbHeight >= help.getHeight() - 10);
+            help.paint(Image.createImage(screen.width, 2000).getGraphics());
+        } finally {
+            display.setDisplayPaintable(screen);
         }
     }
 }

@@ -42,15 +42,16 @@ public class MathTest {
 
     @Test
     public void expAndPowAgreeWithJava() {
-        for (double x = -10; x <= 10; x += 0.25) {
+        for (double x = -50; x <= 50; x += 0.25) {
             assertEquals(Math.exp(x), MathUtil.exp(x), Math.exp(x) * 1e-12);
         }
         double[][] cases = { { 2, 10 }, { 2, -3 }, { -2, 3 }, { -2, -2 }, { 0.5, 4 }, { 9, 0.5 }, { 2.5, 1.5 },
-                { 10, -0.5 }, { 0.3, 2.7 }, { 7, 0 }, { 7, 1 }, { 1, 9.5 } };
+                { 10, -0.5 }, { 0.3, 2.7 }, { 7, 0 }, { 7, 1 }, { 1, 9.5 }, { 0, 0 }, { 0, 3 } };
         for (double[] c : cases) {
             double expected = Math.pow(c[0], c[1]);
             assertEquals(c[0] + "^" + c[1], expected, MathUtil.pow(c[0], c[1]), Math.abs(expected) * 1e-12);
         }
         assertTrue(Double.isNaN(MathUtil.pow(-8, 0.5)));
+        assertEquals(Double.POSITIVE_INFINITY, MathUtil.pow(0, -2), 0);
     }
 }
