@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.media.Manager;
 import javax.microedition.midlet.MIDlet;
 
-import QualeLix.PrayAzanClosure2;
+import QualeLix.Prayers;
 
 /**
  * The MIDlet: restores the saved language, city and reminder level, shows the
@@ -105,12 +105,12 @@ public final class AppMidlet extends MIDlet implements AppLifecycle, CommandList
         CalcDatePrayerTimes(CalendarDate.fromCalendar(now), pt);
         int[][] hours = { pt.fajrHour, pt.zohrHour, pt.asrHour, pt.maghribHour, pt.eshaaHour };
         int[][] minutes = { pt.fajrMinute, pt.zohrMinute, pt.asrMinute, pt.maghribMinute, pt.eshaaMinute };
-        int[] prayers = { PrayAzanClosure2.FAJR, PrayAzanClosure2.ZOHR, PrayAzanClosure2.ASR,
-                PrayAzanClosure2.MAGHRIB, PrayAzanClosure2.ESHAA };
+        int[] prayers = { Prayers.FAJR, Prayers.ZOHR, Prayers.ASR,
+                Prayers.MAGHRIB, Prayers.ESHAA };
         for (int i = 0; i < prayers.length; i++) {
             if (hours[i][0] == now.get(Calendar.HOUR_OF_DAY) && minutes[i][0] == now.get(Calendar.MINUTE)) {
                 getDisplay().setCurrent(new Alert(Messages.translate("Reminder.open"),
-                        ArabicText.reshape(PrayAzanClosure2.getPrayerName(prayers[i])), null, AlertType.ALARM));
+                        ArabicText.reshape(Prayers.getPrayerName(prayers[i])), null, AlertType.ALARM));
                 try {
                     Manager.playTone(69, 2000, m_PrayerStore.reminderLevel * 10);
                 } catch (Exception ex) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import QualeLix.PrayAzanClosure2;
+import QualeLix.Prayers;
 
 public class PrayerNameTest {
 
@@ -13,11 +13,11 @@ public class PrayerNameTest {
         Settings.setLanguage("en-EG");
         String[] english = { "Fajr", "Shurooq", "Zohr", "Asr", "Maghrib", "Eshaa", "" };
         for (int i = 0; i < english.length; i++) {
-            assertEquals(english[i], PrayAzanClosure2.getPrayerName(i));
+            assertEquals(english[i], Prayers.getPrayerName(i));
         }
         Settings.setLanguage("ar-EG");
-        assertEquals("\u0627\u0644\u0641\u062c\u0631", PrayAzanClosure2.getPrayerName(PrayAzanClosure2.FAJR));
-        assertEquals("\u0627\u0644\u0639\u0634\u0627\u0621", PrayAzanClosure2.getPrayerName(PrayAzanClosure2.ESHAA));
-        assertEquals("", PrayAzanClosure2.getPrayerName(-1));
+        assertEquals("\u0627\u0644\u0641\u062c\u0631", Prayers.getPrayerName(Prayers.FAJR));
+        assertEquals("\u0627\u0644\u0639\u0634\u0627\u0621", Prayers.getPrayerName(Prayers.ESHAA));
+        assertEquals("", Prayers.getPrayerName(-1));
     }
 }

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-import QualeLix.PrayAzanClosure2;
+import QualeLix.Prayers;
 
 public class ReminderTest {
 
@@ -62,6 +62,6 @@ public class ReminderTest {
         phone.midlet.remind(asr);
         Alert alert = (Alert) phone.current();
         assertSame(AlertType.ALARM, alert.getType());
-        assertEquals(ArabicText.reshape(PrayAzanClosure2.getPrayerName(PrayAzanClosure2.ASR)), alert.getString());
+        assertEquals(ArabicText.reshape(Prayers.getPrayerName(Prayers.ASR)), alert.getString());
     }
 }

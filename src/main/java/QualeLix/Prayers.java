@@ -2,7 +2,7 @@ package QualeLix;
 
 import unnamed.Messages;
 
-public final class PrayAzanClosure2
+public final class Prayers
 {
     // Prayers Indices
     public static int FAJR =0;
