@@ -26,7 +26,6 @@ public class HelpCanvas extends Canvas implements CommandListener {
 	public Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	public int visibleLines = 0,firstLine = 0, thumbHeight;
 	public int scrollBarWidth = 6;
-	public static Class resourceClass;
 	
 	public HelpCanvas(AppMidlet midlet){
 		this.midlet = midlet;
@@ -40,13 +39,13 @@ public class HelpCanvas extends Canvas implements CommandListener {
 		setCommandListener(this);
 	}
 	
-	private void loadHelp(String wf) {
+	private void loadHelp(String topic) {
 		InputStream in = null;
 		// language 1 uses the help files without the "_e" suffix
 		if(Settings.getLanguage()==1)
-			in = (resourceClass == null ? (resourceClass = loadClass("unnamed.HelpCanvas")) : resourceClass).getResourceAsStream("/Res/Help/" + wf +".Data");
+			in = HelpCanvas.class.getResourceAsStream("/Res/Help/" + topic +".Data");
 		else
-			in = (resourceClass == null ? (resourceClass = loadClass("unnamed.HelpCanvas")) : resourceClass).getResourceAsStream("/Res/Help/" + wf +"_e.Data");
+			in = HelpCanvas.class.getResourceAsStream("/Res/Help/" + topic +"_e.Data");
 		try{
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			for (int c = in.read(); c != -1; c = in.read())
@@ -63,18 +62,18 @@ public class HelpCanvas extends Canvas implements CommandListener {
     public static char bytesToChar(byte a, byte b) {
     	return (char) ((((char)b)<<8) | (a & 0xff));
     }
-	public void commandAction(Command arg0, Displayable arg1) {
-		if(arg0==backCommand)
+	public void commandAction(Command c, Displayable d) {
+		if(c==backCommand)
 			midlet.getDisplay().setCurrent(midlet.previousScreen);
-		else if(arg0==reminderCommand)
+		else if(c==reminderCommand)
 			loadHelp("Alarm");
-		else if(arg0==cityCommand)
+		else if(c==cityCommand)
 			loadHelp("Country");
-		else if(arg0==dayCommand)
+		else if(c==dayCommand)
 			loadHelp("Day");
-		else if(arg0==languageCommand)
+		else if(c==languageCommand)
 			loadHelp("Lang");
-		else if(arg0==qiblaCommand)
+		else if(c==qiblaCommand)
 			loadHelp("Qibla");
 		repaint();
 	}
@@ -179,13 +178,6 @@ public class HelpCanvas extends Canvas implements CommandListener {
                
         g.setColor(100, 100, 100);
         g.fillRect(scrollBarX + 1, firstLine * thumbHeight + 5, scrollBarWidth - 1, thumbHeight);
-    }
-    public static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        } catch(ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
 	
