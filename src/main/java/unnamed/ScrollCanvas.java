@@ -19,13 +19,6 @@ import javax.microedition.lcdui.Graphics;
 
 public class ScrollCanvas extends Canvas implements CommandListener {
 
-	public static boolean isClockEnabled(ScrollCanvas canvas) {
-		return canvas.clockEnabled;
-	}
-
-	public static String getBaseTitle(ScrollCanvas canvas) {
-		return canvas.m_BaseTitle;
-	}
 	private Vector m_DisabledItems;
 
 	public int m_ItemCount;
@@ -41,7 +34,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
 	public boolean m_RedrawOnce;
 
-	public boolean m_ShowPartialFrames;
+	public boolean m_ShowFocusFrame;
 
 	public int m_ScrollVertical;
 	public int m_ScrollHorizontal;
@@ -60,21 +53,20 @@ public class ScrollCanvas extends Canvas implements CommandListener {
     private String m_BaseTitle = "";
 
 
-    public final void setClock(boolean clocked2, AppMidlet appMidlet) {
-    	clockEnabled = clocked2;
+    public final void setClock(boolean enabled, AppMidlet appMidlet) {
+    	clockEnabled = enabled;
     	clock= appMidlet;
     	if(clockEnabled) {
 	    	Thread clockThread= new Thread(new Runnable() {
-	    		ScrollCanvas m_canvas = ScrollCanvas.this;
 	    		public final void run() {
-	    			if ( m_canvas.clock == null) return;
-	    			while (isClockEnabled(m_canvas)) {
+	    			if (clock == null) return;
+	    			while (clockEnabled) {
 	    				try {
 	    					Thread.sleep(1000);
 	    				} catch (InterruptedException e) {
 	    					e.printStackTrace();
 	    				}
-	    				m_canvas.setTitle(getBaseTitle(m_canvas)+"-"+m_canvas.clock.getCurrentTime());
+	    				setTitle(m_BaseTitle+"-"+clock.getCurrentTime());
 	    			}
 	    		}
 	    	});
@@ -85,8 +77,6 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
 
 	public ScrollCanvas() {
-        // allocated but never kept
-        new Vector();
         m_DisabledItems = new Vector();
         m_ItemCount = 0;
         m_ItemGap = 4;
@@ -107,9 +97,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
         m_PageComputed = false;
         m_ScreenTopMargin = 0;
         initialised = false;
-        m_ShowPartialFrames =true;
-        int height = getHeight();
-        int w = getWidth();
+        m_ShowFocusFrame =true;
         initialised =true;
     }
 
@@ -168,7 +156,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 	                g.setClip(-1, -1, itemwidth + 4, itemheight + 3);
 
 	                if (Index == m_SelectedItem) {
-	                    if (m_ShowPartialFrames) {
+	                    if (m_ShowFocusFrame) {
 	                        g.drawRect(-1, -1, itemwidth + 1, itemheight + 2);
 	                    }
 	                } else {
@@ -188,8 +176,8 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 	            }
 	            if (m_RedrawOnce) {
 	                m_RedrawOnce = false;
-	                int[] BB = new int[4];
-	                prepareBounds((BaseItem) m_Items.elementAt(m_SelectedItem), BB);
+	                int[] bounds = new int[4];
+	                prepareBounds((BaseItem) m_Items.elementAt(m_SelectedItem), bounds);
 	            }
 	            g.translate(-g.getTranslateX(), -g.getTranslateY());
 	            g.setFont(oldFont);
@@ -268,7 +256,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
 		BaseItem item;
 		for (Enumeration<BaseItem> e = m_Items.elements(); e.hasMoreElements();) {
-			item = (BaseItem) e.nextElement();
+			item = e.nextElement();
 			item.visible = true;
 		}
 		this.repaint();
@@ -289,7 +277,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 			int ht = this.getHeight();
 			int[] code = null;
 			int tmp = getGameAction(keyCode);
-			if (( keyCode > 48 && keyCode < 57 ) || keyCode == 35 || keyCode == 42 ) {
+			if (( keyCode > KEY_NUM0 && keyCode < KEY_NUM9 ) || keyCode == KEY_POUND || keyCode == KEY_STAR ) {
 				tmp = keyCode ;
 			}
 
@@ -437,8 +425,8 @@ public class ScrollCanvas extends Canvas implements CommandListener {
         offset[2] = item.getMinContentWidth();
         offset[3] = item.getMinContentHeight();
     }
-	public final void scrollToItem(int itemCount) {
-		if (itemCount >= m_ItemCount || itemCount < 0)
+	public final void scrollToItem(int index) {
+		if (index >= m_ItemCount || index < 0)
 			return;
 		int  currenty;
 		if (m_VisibleItems.size() > 0) {
@@ -447,16 +435,16 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
 			for (Enumeration<BaseItem> enumItem = m_VisibleItems.elements(); enumItem
 					.hasMoreElements();) {
-				item = (BaseItem) enumItem.nextElement();
-				entry = (BaseItem) m_Items.elementAt(itemCount);
-				if (item == entry && m_IsVisible[itemCount] == true) {
+				item = enumItem.nextElement();
+				entry = (BaseItem) m_Items.elementAt(index);
+				if (item == entry && m_IsVisible[index] == true) {
 					// already fully on screen
 					return;
 				}
 			}
 		}
 		currenty =m_ItemOffsetY ;
-		for (int i = 0; i <= itemCount; i++) {
+		for (int i = 0; i <= index; i++) {
 			BaseItem item = (BaseItem) m_Items.elementAt(i);
 			currenty += item.getMinContentHeight() + m_ItemGap;
 		}
@@ -467,7 +455,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 			finalVOffset = currenty - this.getHeight();
 			m_ScrollVertical = finalVOffset;
 
-			for (int i = 0; i <= itemCount; i++) {
+			for (int i = 0; i <= index; i++) {
 				BaseItem item = (BaseItem) m_Items.elementAt(i);
 				item.visible = true;
 			}
@@ -586,12 +574,12 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
 		Enumeration<BaseItem> enumItem = m_Items.elements();
 		while (enumItem.hasMoreElements()) {
-		    BaseItem item = (BaseItem) enumItem.nextElement();
+		    BaseItem item = enumItem.nextElement();
 
-		    endY = endY + (item).getMinContentHeight();
+		    endY = endY + item.getMinContentHeight();
 
 		    if(y > startY && y <= endY) {
-		        (item).pointerReleased(x-m_ItemOffsetX, y-startY);
+		        item.pointerReleased(x-m_ItemOffsetX, y-startY);
 		        break;
 		    }
 		    startY = endY + m_ItemGap;
@@ -609,7 +597,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 		int index = 0;
 		Enumeration<BaseItem> enumItem = m_Items.elements();
 		while (enumItem.hasMoreElements()) {
-		    BaseItem item = (BaseItem) enumItem.nextElement();
+		    BaseItem item = enumItem.nextElement();
 		    int nH = item.getMinContentHeight();
 		    y += curY + nH;
 		    curY = m_ItemGap;
@@ -643,12 +631,12 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
 			Enumeration<BaseItem> enumItem = m_Items.elements();
 			while (enumItem.hasMoreElements()) {
-			    BaseItem item = (BaseItem) enumItem.nextElement();
+			    BaseItem item = enumItem.nextElement();
 
-			    endY = endY + (item).getMinContentHeight();
+			    endY = endY + item.getMinContentHeight();
 
 			    if(y > startY && y <= endY) {
-			        (item).pointerDragged(x-m_ItemOffsetX, y-startY);
+			        item.pointerDragged(x-m_ItemOffsetX, y-startY);
 			        break;
 			    }
 			    startY = endY + m_ItemGap;
@@ -668,13 +656,13 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
 			Enumeration<BaseItem> enumItem = m_Items.elements();
 			while (enumItem.hasMoreElements()) {
-			    BaseItem item = (BaseItem) enumItem.nextElement();
+			    BaseItem item = enumItem.nextElement();
 
-			    endY = endY + (item).getMinContentHeight();
+			    endY = endY + item.getMinContentHeight();
 
 			    if(y > startY && y <= endY) {
-			        (item).pointerPressed(x-m_ItemOffsetX, y-startY);
-			        (item).activate();
+			        item.pointerPressed(x-m_ItemOffsetX, y-startY);
+			        item.activate();
 			        break;
 			    }
 			    startY = endY + m_ItemGap;
@@ -684,7 +672,7 @@ public class ScrollCanvas extends Canvas implements CommandListener {
 
 
     public final void clearFocusFrame() {
-        m_ShowPartialFrames = false;
+        m_ShowFocusFrame = false;
     }
 
     public void setTitle(String ttl) {
