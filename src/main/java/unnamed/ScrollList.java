@@ -27,7 +27,7 @@ public final class ScrollList extends BaseItem implements CommandListener
     public int m_iNoLabels = 0;
     public int m_iTopItemIndex = 0;
 
-    public int m_iZNoList = 0x00E8F0F8;
+    public int m_iBackColour = 0x00E8F0F8;
     public int     m_iSelectColour = 0x00B6CDE9;
 
     public boolean m_bShowMarkers = false;
@@ -35,7 +35,7 @@ public final class ScrollList extends BaseItem implements CommandListener
 
     public String m_strWidestName = "";      //to know the longest name to enable marquee
     public int m_iWidestNameSize = 0;
-    public int m_iScrollbarFactor = 5;       //marquee step in pixels
+    public int m_iMarqueeStep = 5;       //marquee step in pixels
     public int m_iVisibleSize = 0;
     public int m_iScrollIndex = 0;
     public int m_iThumbSize = 0;
@@ -60,9 +60,9 @@ public final class ScrollList extends BaseItem implements CommandListener
     public Labeled m_Labeled = null;
 
 
-    public ScrollList(String strTitle, Displayable Display, Display JVMDisplay, Font uFont, boolean bArabic, String asLabels[])
+    public ScrollList(String strTitle, Displayable screen, Display display, Font uFont, boolean bArabic, String asLabels[])
     {
-        m_Display = Display;
+        m_Display = screen;
         m_bArabic = bArabic;
 
         m_Font = uFont;
@@ -103,7 +103,7 @@ public final class ScrollList extends BaseItem implements CommandListener
            Font oldFont = g.getFont();
            int iOldColor = g.getColor();
 
-            g.setColor(m_iZNoList);
+            g.setColor(m_iBackColour);
             g.fillRect(0, 0, contentWidth, contentHeight);
             g.setColor(0x000000);//black
             g.drawRect(0,0,contentWidth-3,contentHeight-2);
@@ -112,8 +112,8 @@ public final class ScrollList extends BaseItem implements CommandListener
 
                 for(int i = 0; (i < m_iNoLabels) && (m_bShowMarkers) ; i++)
                 {
-                    int iFontHeight = i*(m_Font.getHeight()+3);
-                    int iCenterFont = iFontHeight + (m_Font.getHeight()+3)/2;
+                    int iRowTop = i*(m_Font.getHeight()+3);
+                    int iCenterFont = iRowTop + (m_Font.getHeight()+3)/2;
                     g.fillRect(m_iMarkerPos, iCenterFont-1, m_iSBMarkerSize, m_iSBMarkerSize);
                     g.drawRect(m_iMarkerPos, iCenterFont-1, m_iSBMarkerSize, m_iSBMarkerSize);
                 }
@@ -150,9 +150,9 @@ public final class ScrollList extends BaseItem implements CommandListener
 
                     g.setFont(m_Font);
                     if(m_Labeled==null)
-                        g.drawString(m_asLabels[m_iTopItemIndex+i], iTextX-m_iScrollbarFactor*m_Marquee.offset, i * (m_Font.getHeight()+3), Graphics.TOP | Graphics.LEFT);
+                        g.drawString(m_asLabels[m_iTopItemIndex+i], iTextX-m_iMarqueeStep*m_Marquee.offset, i * (m_Font.getHeight()+3), Graphics.TOP | Graphics.LEFT);
                     else
-                        g.drawString(m_Labeled.getLabel(), iTextX-m_iScrollbarFactor*m_Marquee.offset, i * (m_Font.getHeight()+3)+4, Graphics.TOP | Graphics.LEFT);
+                        g.drawString(m_Labeled.getLabel(), iTextX-m_iMarqueeStep*m_Marquee.offset, i * (m_Font.getHeight()+3)+4, Graphics.TOP | Graphics.LEFT);
                 }
 
             }
@@ -164,8 +164,8 @@ public final class ScrollList extends BaseItem implements CommandListener
                 //draw marker
                 for(int i = 0; (i < m_iNoLabels) && (m_bShowMarkers); i++)
                 {
-                    int iFontHeight = i*(m_Font.getHeight()+3);
-                    int iCenterFont = iFontHeight + (m_Font.getHeight()+3)/2;
+                    int iRowTop = i*(m_Font.getHeight()+3);
+                    int iCenterFont = iRowTop + (m_Font.getHeight()+3)/2;
                     g.fillRect(contentWidth-iRightPad-m_iSBMarkerSize, iCenterFont, m_iSBMarkerSize, m_iSBMarkerSize);
                     g.drawRect(contentWidth-iRightPad-m_iSBMarkerSize, iCenterFont, m_iSBMarkerSize, m_iSBMarkerSize);
                 }
@@ -202,13 +202,12 @@ public final class ScrollList extends BaseItem implements CommandListener
                         g.setClip(iLeftPad, i*(m_Font.getHeight()+3), contentWidth-iRightPad-iLeftPad, m_Font.getHeight()+3);
                         g.setFont(m_Font);
                         if(m_Labeled==null)
-                            g.drawString(m_asFormatedLabels[m_iTopItemIndex+i], contentWidth-iRightPad+m_iScrollbarFactor*m_Marquee.offset, i*(m_Font.getHeight()+3)+2, Graphics.TOP | Graphics.RIGHT);
+                            g.drawString(m_asFormatedLabels[m_iTopItemIndex+i], contentWidth-iRightPad+m_iMarqueeStep*m_Marquee.offset, i*(m_Font.getHeight()+3)+2, Graphics.TOP | Graphics.RIGHT);
                         else
-                            g.drawString(ArabicText.reshape(m_Labeled.getLabel()), contentWidth-iRightPad+m_iScrollbarFactor*m_Marquee.offset, i*(m_Font.getHeight()+3)+2, Graphics.TOP | Graphics.RIGHT);
+                            g.drawString(ArabicText.reshape(m_Labeled.getLabel()), contentWidth-iRightPad+m_iMarqueeStep*m_Marquee.offset, i*(m_Font.getHeight()+3)+2, Graphics.TOP | Graphics.RIGHT);
                     }
                     catch(Exception ex)
                     {
-                        new StringBuffer().append("Error in List Paint\t Lang:").append(m_bArabic).append(ex.getMessage()).toString();
                         ex.printStackTrace();
                     }
                 }
@@ -220,7 +219,6 @@ public final class ScrollList extends BaseItem implements CommandListener
         }
         catch(Exception ex)
         {
-            new StringBuffer().append("Error in List Paint\t").append(m_bArabic).append(ex.getMessage()).toString();
             ex.printStackTrace();
         }
     }//end paint
@@ -262,13 +260,13 @@ public final class ScrollList extends BaseItem implements CommandListener
 
         if(m_Marquee!=null )
         {
-            int iFontSize = m_iLabelsWidth - m_iMarkerPos;
+            int iTextWidth = m_iLabelsWidth - m_iMarkerPos;
 
             if(m_bShowMarkers)
-                iFontSize=iFontSize-m_iSBMarkerSize-m_iMarkerPos;
+                iTextWidth=iTextWidth-m_iSBMarkerSize-m_iMarkerPos;
 
             if(m_bShowScrollbar)
-                iFontSize=iFontSize-m_iScrollbarSize-m_iMarkerPos;
+                iTextWidth=iTextWidth-m_iScrollbarSize-m_iMarkerPos;
 
              if (m_bArabic)
              {
@@ -276,7 +274,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                  {
                      for(int i=m_iTopItemIndex; i<m_iNoLabels+m_iTopItemIndex; i++)
                          {
-                             if(m_Font.stringWidth(m_asFormatedLabels[i])>iFontSize)
+                             if(m_Font.stringWidth(m_asFormatedLabels[i])>iTextWidth)
                                  m_bFullTextList=true;
 
                              if(m_Font.stringWidth(m_strWidestName)<m_Font.stringWidth(m_asFormatedLabels[i]))
@@ -289,7 +287,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                      for(int i=m_iTopItemIndex; i<m_iNoLabels+m_iTopItemIndex; i++)
                          {
                              String strTemp = m_Labeled.getLabel();
-                             if(m_Font.stringWidth(strTemp)>iFontSize)
+                             if(m_Font.stringWidth(strTemp)>iTextWidth)
                                  m_bFullTextList=true;
 
                              if(m_Font.stringWidth(m_strWidestName)<m_Font.stringWidth(strTemp))
@@ -302,7 +300,7 @@ public final class ScrollList extends BaseItem implements CommandListener
              {
                  for(int i=m_iTopItemIndex; i<m_iNoLabels+m_iTopItemIndex; i++)
                      {
-                         if(m_Font.stringWidth(m_asLabels[i])>iFontSize)
+                         if(m_Font.stringWidth(m_asLabels[i])>iTextWidth)
                              m_bFullTextList=true;
 
                          if(m_Font.stringWidth(m_strWidestName)<m_Font.stringWidth(m_asLabels[i]))
@@ -315,7 +313,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                  for(int i=m_iTopItemIndex; i<m_iNoLabels+m_iTopItemIndex; i++)
                      {
                          String strTemp = m_Labeled.getLabel();
-                         if(m_Font.stringWidth(strTemp)>iFontSize)
+                         if(m_Font.stringWidth(strTemp)>iTextWidth)
                              m_bFullTextList=true;
 
                          if(m_Font.stringWidth(m_strWidestName)<m_Font.stringWidth(strTemp))
@@ -325,7 +323,7 @@ public final class ScrollList extends BaseItem implements CommandListener
 
             if(m_strWidestName.length()>0) {
                 m_iWidestNameSize= m_Font.stringWidth(m_strWidestName);
-                m_Marquee.limit = (m_iWidestNameSize-iFontSize)/m_iScrollbarFactor+2;
+                m_Marquee.limit = (m_iWidestNameSize-iTextWidth)/m_iMarqueeStep+2;
 
                 if (m_bFullTextList) {
                     m_Marquee.running = true;
@@ -352,18 +350,18 @@ public final class ScrollList extends BaseItem implements CommandListener
                 m_iNoLabels = m_iVisibleSize;
 
             if(m_iVisibleSize<totalList) {
-                int iThreadSize = m_iPrefHeight-4-20;
+                int iTrackSize = m_iPrefHeight-4-20;
                 m_bShowScrollbar = true;
                 m_iTotalMinusVisible=(totalList-m_iNoLabels);
-                m_iThumbSize = m_iVisibleSize*iThreadSize/totalList;
-                m_iSlideFactor = (iThreadSize-m_iThumbSize)*1000/m_iTotalMinusVisible;
-                m_iLeftRightRemainder = iThreadSize-m_iThumbSize-m_iSlideFactor*(totalList-m_iVisibleSize)/1000;
+                m_iThumbSize = m_iVisibleSize*iTrackSize/totalList;
+                m_iSlideFactor = (iTrackSize-m_iThumbSize)*1000/m_iTotalMinusVisible;
+                m_iLeftRightRemainder = iTrackSize-m_iThumbSize-m_iSlideFactor*(totalList-m_iVisibleSize)/1000;
 
                 //keep a minimum thumb size
                 if(m_iSlideFactor<1000)
                 {
                     m_iThumbSize = 5;
-                    m_iSlideFactor = (iThreadSize-m_iThumbSize)*1000/m_iTotalMinusVisible;
+                    m_iSlideFactor = (iTrackSize-m_iThumbSize)*1000/m_iTotalMinusVisible;
                 }
                 return;
             }
@@ -620,7 +618,6 @@ public final class ScrollList extends BaseItem implements CommandListener
                     m_iTopItemIndex--;
                     m_iScrollIndex =m_iTotalMinusVisible;
                     m_iLastYOffset=m_iTotalMinusVisible;
-                    m_iMoveStep = m_iMoveStep;
                     m_iMoveStep = m_iDefaultMoveStep;
                 }
 
@@ -650,7 +647,7 @@ public final class ScrollList extends BaseItem implements CommandListener
     public final void keyPressed(int iKeyCode)
     {
         int iGameAction = getGameAction(iKeyCode);
-        if(iKeyCode>48&&iKeyCode<57||iKeyCode==35||iKeyCode==42)//map the numbers
+        if(iKeyCode>Canvas.KEY_NUM0&&iKeyCode<Canvas.KEY_NUM9||iKeyCode==Canvas.KEY_POUND||iKeyCode==Canvas.KEY_STAR)//map the numbers
             iGameAction = iKeyCode;
 
         if(iGameAction==Canvas.FIRE && m_Listener!=null) {
@@ -878,7 +875,7 @@ public final class ScrollList extends BaseItem implements CommandListener
                         canvas.repaint();
                         continue;
                     }
-                    repaintList(ScrollList.this);
+                    repaint();
                 }//end while
 
             } catch(Exception exp)
@@ -910,11 +907,5 @@ public final class ScrollList extends BaseItem implements CommandListener
             canvas.repaint();
         }
   }
-
-    public static void repaintList(ScrollList list)
-    {
-        list.repaint();
-    }
-
 
 }//end class ScrollList
