@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Item;
 
 public final class ChoiceItem extends BaseItem implements CommandListener, Runnable, Updatable {
 	  public Labeled items = null;
@@ -53,10 +52,10 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   	public int getMinContentHeight() {
   		return font.getHeight() + 8;
   	}
-  	public int getPrefContentWidth(int arg0) {
+  	public int getPrefContentWidth(int height) {
   		return parentScreen.getWidth();
    	}
-  	public int getPrefContentHeight(int arg0) {
+  	public int getPrefContentHeight(int width) {
   		return font.getHeight() + 8;
   	}
    
@@ -164,9 +163,9 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   	}
 
 
-  	public boolean traverse(int arg0, int arg1, int arg2, int[] arg3) {
+  	public boolean traverse(int dir, int viewportWidth, int viewportHeight, int[] visRect_inout) {
   		scrollingRight=false;scrollingLeft=false;
-  	    switch(arg0){
+  	    switch(dir){
   	    case Canvas.UP:
   	    	return false;
   	    case Canvas.LEFT:
@@ -179,7 +178,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   	    			selectedIndex++;
   	    	}
   	    	refresh();
-  	    	Thread t = new Thread(ChoiceItem.this);
+  	    	Thread t = new Thread(this);
   	    	t.start();
   	    	break;
   	    case Canvas.RIGHT:
@@ -187,7 +186,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   	    	if(selectedIndex>0)
   	    		selectedIndex--;
   	    	refresh();
-  	    	t = new Thread(ChoiceItem.this);
+  	    	t = new Thread(this);
   	    	t.start();
   	    	break;
   	    case Canvas.DOWN:
@@ -201,11 +200,11 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   		
   	}
 
-  	public void keyPressed(int arg0) {
-  		int gameKey=getGameAction(arg0);
-	    if((arg0>48 && arg0<57) || arg0==35 || arg0==42)
-	    	gameKey = arg0;
-  		if(gameKey==Canvas.FIRE||gameKey==53){
+  	public void keyPressed(int keyCode) {
+  		int gameKey=getGameAction(keyCode);
+	    if((keyCode>Canvas.KEY_NUM0 && keyCode<Canvas.KEY_NUM9) || keyCode==Canvas.KEY_POUND || keyCode==Canvas.KEY_STAR)
+	    	gameKey = keyCode;
+  		if(gameKey==Canvas.FIRE||gameKey==Canvas.KEY_NUM5){
   			if(items==null){
   				if(choices.length>0){
   					choiceList.setItems(choices,0);
@@ -225,17 +224,17 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   		}
   	}
 
-  	public void keyReleased(int arg0) {
+  	public void keyReleased(int keyCode) {
   		scrollingRight=false;scrollingLeft=false;
   		
   		refresh();
-  		int gameKey=getGameAction(arg0);
-	    if((arg0>48 && arg0<57) || arg0==35 || arg0==42)
-	    	gameKey = arg0;
+  		int gameKey=getGameAction(keyCode);
+	    if((keyCode>Canvas.KEY_NUM0 && keyCode<Canvas.KEY_NUM9) || keyCode==Canvas.KEY_POUND || keyCode==Canvas.KEY_STAR)
+	    	gameKey = keyCode;
   		if((gameKey==Canvas.RIGHT ||gameKey==Canvas.LEFT) && listener!=null)
-  			listener.onItemChanged((Item) this);
+  			listener.onItemChanged(this);
   	}
-  	public void keyRepeated(int arg0) {
+  	public void keyRepeated(int keyCode) {
   		
   	}
   	public void addChoice(String str) {
@@ -271,8 +270,8 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   	}
   	
 
-  	public void commandAction(Command c, Displayable arg1) {
-  		if(arg1==choiceForm){
+  	public void commandAction(Command c, Displayable d) {
+  		if(d==choiceForm){
   			if (c.getPriority() == 1) {
   	  			selectedIndex=choiceList.getSelectedIndex();
   				display.setCurrent(parentScreen);
@@ -280,7 +279,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
     	  			((ScrollCanvas)parentScreen).resetVisibility();
     	  			}catch(Exception ex){}
   				if(listener!=null)
-  					listener.onItemChanged((Item) this);
+  					listener.onItemChanged(this);
   			}
   	  		if (c.getPriority() == 0){
   				display.setCurrent(parentScreen);
@@ -327,7 +326,7 @@ public final class ChoiceItem extends BaseItem implements CommandListener, Runna
   	  			((ScrollCanvas)parentScreen).resetVisibility();
   	  		}catch(Exception ex){}
 		if(listener!=null)
-			listener.onItemChanged((Item) this);
+			listener.onItemChanged(this);
   	}
   	
   	// scrolls text that is wider than the item back and forth
