@@ -53,8 +53,7 @@ public final class MainScreen extends ScrollCanvas
 		    {
 		        screen = MainScreen.this;
 
-		        if (screen instanceof ScrollCanvas)
-		        ((ScrollCanvas) screen).addDisabledItem(this);
+		        screen.addDisabledItem(this);
 		    }
 
 		    // Return the minimum size of the Clock
@@ -185,15 +184,15 @@ public final class MainScreen extends ScrollCanvas
 		g.setColor(c);
 	}
 
-	public final void keyPressed(int i)
+	public final void keyPressed(int keyCode)
 	{
-		if (getGameAction(i) == Canvas.LEFT) 
+		if (getGameAction(keyCode) == Canvas.LEFT) 
 		{
 			date.previousDay();
 			repaint();
 			midlet.getDisplay().setCurrent(this);
 		}
-		else if (getGameAction(i) == Canvas.RIGHT) 
+		else if (getGameAction(keyCode) == Canvas.RIGHT) 
 		{
 			date.nextDay();
 			repaint();
@@ -211,15 +210,9 @@ public final class MainScreen extends ScrollCanvas
 		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 		g.setColor(origColor);
 
-		int hours = 0, minutes = 0, seconds = 0;
-		double xy = 1.0 + 0.43;
+		double lineSpacing = 1.0 + 0.43;
 		
-		Calendar now = null; 
-		Object object1 = null, object2 = null; 
-		now = AppMidlet.currentCalendar();
-		hours = now.get(Calendar.HOUR_OF_DAY);
-		minutes = now.get(Calendar.MINUTE);
-		seconds = now.get(Calendar.SECOND);
+		Calendar now = AppMidlet.currentCalendar();
 
 		Font origFont = g.getFont();
 		Font f = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -274,7 +267,7 @@ public final class MainScreen extends ScrollCanvas
 				
 		drawLabelBox(g, w/2, 1, fontHeight, g.getFont().stringWidth(theDate));
 		g.drawString(theDate, w/2, 1, Graphics.HCENTER | Graphics.TOP); 
-		int newY = (int)(1+fontHeight*xy);		
+		int newY = (int)(1+fontHeight*lineSpacing);		
 		newY-= 5;
 		
 
@@ -321,7 +314,7 @@ public final class MainScreen extends ScrollCanvas
 		g.drawString(theCity, (w-2)/2, newY, 
 				Graphics.HCENTER | Graphics.TOP);
 
-		newY = (int)(newY+fontHeight*xy);
+		newY = (int)(newY+fontHeight*lineSpacing);
 
 		int prayTimeY = newY + fontHeight;
 		
@@ -362,7 +355,6 @@ public final class MainScreen extends ScrollCanvas
 
 		g.drawString(
 			(Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Shrook")) : Messages.translate("Pray.Shrook"), w*3/4 - 8, prayTimeY	+ (fontHeight-7)+40+5, Graphics.HCENTER | Graphics.TOP);
-		pray = "";
 
 		if(	(prayerHour = 	pt.shrookHour[0]) 	> 12)
 		{
@@ -383,7 +375,6 @@ public final class MainScreen extends ScrollCanvas
 		g.drawString(toArabicDigits(prayerTime), w/4, prayTimeY	+ (fontHeight-7)+40+5, Graphics.HCENTER | Graphics.TOP);
 		pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Zohr")) : Messages.translate("Pray.Zohr");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 2*(fontHeight-7)+40+10, Graphics.HCENTER | Graphics.TOP);
-		pray = "";
 
 		if(	(prayerHour = 	pt.zohrHour[0]) 	> 12)
 		{
@@ -405,7 +396,6 @@ public final class MainScreen extends ScrollCanvas
 
 		pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Asr")) : Messages.translate("Pray.Asr");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 3*(fontHeight-7)+40+15, Graphics.HCENTER | Graphics.TOP);
-		pray = "";
 		
 		if(	(prayerHour = 	pt.asrHour[0]) 	> 12)
 		{
@@ -428,7 +418,6 @@ public final class MainScreen extends ScrollCanvas
 
 		pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Maghrib")) : Messages.translate("Pray.Maghrib");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 4*(fontHeight-7)+40+20, Graphics.HCENTER | Graphics.TOP);
-		pray = "";
 		
 		if(	(prayerHour = 	pt.maghribHour[0]) 	> 12)
 		{
@@ -451,7 +440,6 @@ public final class MainScreen extends ScrollCanvas
 
 		pray = (Settings.getLanguage() == 1) ? ArabicText.reshape(Messages.translate("Pray.Eshaa")) : Messages.translate("Pray.Eshaa");
 		g.drawString(pray, w*3/4 - 8, prayTimeY	+ 5*(fontHeight-7)+40+25, Graphics.HCENTER | Graphics.TOP);
-		pray = "";
 		
 		if(	(prayerHour = 	pt.eshaaHour[0]) 	> 12)
 		{
@@ -505,7 +493,7 @@ public final class MainScreen extends ScrollCanvas
 				buildLanguageForm();
 				midlet.getDisplay().setCurrent(languageForm);
 			}
-			else if (c.getCommandType() == 7){ //The exit command has been issued
+			else if (c.getCommandType() == Command.EXIT){ //The exit command has been issued
 				midlet.destroyApp(true);
 			}
 			else if(c == dayCommand){ //The today's date has been issued
@@ -540,7 +528,7 @@ public final class MainScreen extends ScrollCanvas
 				kiblaScreen.update();
 			}
 			else if(c == helpCommand){ //Help command
-				midlet.getDisplay().setCurrent(createMenu());
+				midlet.getDisplay().setCurrent(createHelp());
 			}
 			else if(c == profileCommand){ //Profile command
 				buildProfileScreen();
@@ -564,7 +552,7 @@ public final class MainScreen extends ScrollCanvas
 		}
 		else if(d == kiblaScreen)//Kibla command
 		{
-			if (c.getCommandType() == 7) //Back command
+			if (c.getCommandType() == Command.EXIT) //Back command
 			{
 				midlet.getDisplay().setCurrent(this);
 				resetVisibility();
@@ -588,11 +576,9 @@ public final class MainScreen extends ScrollCanvas
 		}
 	}
 	
-	private Displayable createMenu()
+	private Displayable createHelp()
 	{
-		Displayable menu = null;
-		menu = new HelpCanvas(midlet);
-		return menu;
+		return new HelpCanvas(midlet);
 	}
 	
 	private void buildLanguageForm(){
@@ -615,7 +601,7 @@ public final class MainScreen extends ScrollCanvas
 	{
 		kiblaScreen = new KiblaScreen(midlet);
 		kiblaScreen.setCommandListener(this);
-		kiblaScreen.addCommand(new Command(Messages.translate("Back"), 7, 0));
+		kiblaScreen.addCommand(new Command(Messages.translate("Back"), Command.EXIT, 0));
 	}
 
 	private void buildProfileScreen()
@@ -624,16 +610,16 @@ public final class MainScreen extends ScrollCanvas
 		profileScreen.addCommand(new Command(Messages.translate("Back"), Command.BACK, 0));
 		profileScreen.setTitle(Messages.translate("Profile"));
 
-		String[] deveopers = new String[5];
+		String[] aboutLines = new String[5];
 		String version = midlet.getAppProperty("MIDlet-Version");
 		int lastDot = version.lastIndexOf('.');
-		deveopers[0] = Messages.translate("PrayerTiming");
-		deveopers[1] = new StringBuffer().append(Messages.translate("Release.No")).append(" ").append(version.substring(0, lastDot)).toString();
-		deveopers[2] = new StringBuffer().append(Messages.translate("Construction.No")).append(" ").append(version.substring(lastDot + 1)).toString();
-		deveopers[3] = Messages.translate("CopyRights.Company");
-		deveopers[4] = Messages.translate("CopyRights.Body");
+		aboutLines[0] = Messages.translate("PrayerTiming");
+		aboutLines[1] = new StringBuffer().append(Messages.translate("Release.No")).append(" ").append(version.substring(0, lastDot)).toString();
+		aboutLines[2] = new StringBuffer().append(Messages.translate("Construction.No")).append(" ").append(version.substring(lastDot + 1)).toString();
+		aboutLines[3] = Messages.translate("CopyRights.Company");
+		aboutLines[4] = Messages.translate("CopyRights.Body");
 
-		AboutPanel panel = new AboutPanel(Messages.translate("Profile"), deveopers, "/Res/mainicon.png", profileScreen, midlet.getDisplay(), true);
+		AboutPanel panel = new AboutPanel(Messages.translate("Profile"), aboutLines, "/Res/mainicon.png", profileScreen, midlet.getDisplay(), true);
 		profileScreen.addItem(panel);
 		profileScreen.setCommandListener(this);
 		profileScreen.clearFocusFrame();
