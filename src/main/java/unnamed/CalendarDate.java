@@ -11,7 +11,7 @@ public final class CalendarDate {
     public int day;
     public int month;
     public int year;
-    public int spare;
+    public int dayOfWeek;
 
 
     /**
@@ -57,9 +57,6 @@ public final class CalendarDate {
      * number of leap years.
      */
     public final void previousDay() {
-        int dim = DateUtil.daysInMonth(month, year);
-        dim = 0;
-
         if (day > 1) {
             day--;
         } else if (month > 1) {
@@ -123,8 +120,7 @@ public final class CalendarDate {
      * @return this <code>CalendarDate</code> as a date object
      */
     public final Date toDate() {
-        Calendar cal;
-        cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance();
         cal.set(Calendar.DAY_OF_MONTH, day);
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.YEAR, year);
@@ -137,8 +133,7 @@ public final class CalendarDate {
      * @return this <code>CalendarDate</code> as a calendar object
      */
     public final Calendar toCalendar() {
-        Calendar cal;
-        cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance();
         cal.set(Calendar.DAY_OF_MONTH, day);
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.YEAR, year);

@@ -247,7 +247,7 @@ public final class PersianCalendar {
 
 	private void julianDayToIslamic(double julianDay, int[] year, int[] month, int[] day)
 	{
-		double jd = (double)julianDay;				// convert julian to double
+		double jd = julianDay;
 		double dayPart = jd - 1948439.0;	// days since the epoch
 
 	    int dayAccum = (int)modulo(dayPart, 354.367068);
@@ -344,7 +344,7 @@ public final class PersianCalendar {
 		return dayCount;
 	}
 
-	static private double julianDayToSolar(double julianDay, int[] year, int[] month, int[] day)
+	static private double julianDayToGregorian(double julianDay, int[] year, int[] month, int[] day)
 	{
 	    long tempJDInt = (long) floorValue(julianDay + 0.5);
         double frac = julianDay + 0.5 - tempJDInt;
@@ -379,7 +379,7 @@ public final class PersianCalendar {
 		if (year > lunarTableEndYear) year = lunarTableEndYear;
 		
 		double jd = solarToJulianDay(year, month, 1);
-		julianDayToSolar(jd, outYear, outMonth, outDay);
+		julianDayToGregorian(jd, outYear, outMonth, outDay);
 
 		outDayOfWeek[0] = ((int)jd+1) % 7;
 
@@ -510,7 +510,7 @@ public final class PersianCalendar {
 	   return true;
 	}
 
-	static private boolean addDaysIslamic(CalendarDate[] refDate, int days)
+	static private boolean addDaysGregorian(CalendarDate[] refDate, int days)
 	{
 		CalendarDate date = CalendarDate.of(refDate[0].day, refDate[0].month, refDate[0].year);
 	    date.day += days;
@@ -575,20 +575,19 @@ public final class PersianCalendar {
 		refDate[0].month = gregorianStartMonth;
 		refDate[0].year = gregorianStartYear;
 
-	   addDaysIslamic(refDate, days);
+	   addDaysGregorian(refDate, days);
 		outDay[0] = refDate[0].day;
 		outMonth[0] = refDate[0].month;
 		outYear[0] = refDate[0].year;
 
 	    double jd = toJulianDay(refDate[0].year, refDate[0].month, refDate[0].day);
-		refDate[0].spare = ((int)(jd + 1.5)) % 7;
-		outDoW[0] = refDate[0].spare;
+		refDate[0].dayOfWeek = ((int)(jd + 1.5)) % 7;
+		outDoW[0] = refDate[0].dayOfWeek;
 		return true;
 	}
 
 	private boolean convertDateFields(int inDay, int inMonth, int inYear, int[] outDay, int[] outMonth, int[] outYear, int[] outDoW)
 	{
-		int[] foo = new int[1];
 		int[] outYear2 = new int[1];
 		int[] outMonth2 = new int[1];
 		int[] outDay2 = new int[1];
@@ -615,7 +614,7 @@ public final class PersianCalendar {
 	   if (addDaysSolar(refDate, days))
 	   {
 			getSolarDate(refDate[0].day, refDate[0].month, refDate[0].year, 
-								outDay2, outMonth2, outYear2, foo);
+								outDay2, outMonth2, outYear2, outDoW2);
 			outDay[0] = refDate[0].day;
 			outMonth[0] = refDate[0].month;
 			outYear[0] = refDate[0].year;
@@ -633,7 +632,7 @@ public final class PersianCalendar {
 					if (addDaysSolar(refDate, 1))
 					{
 						getSolarDate(refDate[0].day, refDate[0].month, refDate[0].year, 
-											outDay2, outMonth2, outYear2, foo);
+											outDay2, outMonth2, outYear2, outDoW2);
 						outDay[0] = refDate[0].day;
 						outMonth[0] = refDate[0].month;
 						outYear[0] = refDate[0].year;
@@ -654,7 +653,7 @@ public final class PersianCalendar {
 					if (addDaysSolar(refDate, -1))
 					{
 						getSolarDate(refDate[0].day, refDate[0].month, refDate[0].year, 
-											outDay2, outMonth2, outYear2, foo);
+											outDay2, outMonth2, outYear2, outDoW2);
 						outDay[0] = refDate[0].day;
 						outMonth[0] = refDate[0].month;
 						outYear[0] = refDate[0].year;
@@ -668,11 +667,11 @@ public final class PersianCalendar {
 				}
 				while (result != 0);
 			}
-			refDate[0].spare = ((int)(jd + 1.5)) % 7;
+			refDate[0].dayOfWeek = ((int)(jd + 1.5)) % 7;
 			outDay[0] = refDate[0].day;
 			outMonth[0] = refDate[0].month;
 			outYear[0] = refDate[0].year;
-			outDoW[0] = refDate[0].spare;
+			outDoW[0] = refDate[0].dayOfWeek;
 			return true;
 	   } else
 			return false;
@@ -826,7 +825,7 @@ public final class PersianCalendar {
 			calendarDate.day = day0[0];
 			calendarDate.month = month0[0];
 			calendarDate.year = year0[0];
-			calendarDate.spare = dow0[0];
+			calendarDate.dayOfWeek = dow0[0];
 		}
 		else
 		{
@@ -845,7 +844,7 @@ public final class PersianCalendar {
 				calendarDate.day = day[0];
 				calendarDate.month = month[0];
 				calendarDate.year = year[0];
-				calendarDate.spare = dow[0];
+				calendarDate.dayOfWeek = dow[0];
 			}
 			else
 			{
@@ -874,7 +873,7 @@ public final class PersianCalendar {
 				if ((calendarDate.year <= 0))
 					calendarDate.year--;
 				calendarDate.day = (int)(gregJD - jd+1);
-                calendarDate.spare = ((int)(gregJD + 1.5)) % 7;
+                calendarDate.dayOfWeek = ((int)(gregJD + 1.5)) % 7;
 			}
 		}
 		return calendarDate;

@@ -31,13 +31,13 @@ public class PersianCalendarTest {
         long off = HijrahDate.of(hijri.year, hijri.month, Math.min(hijri.day, 29)).toEpochDay()
                 + Math.max(hijri.day - 29, 0) - day.toEpochDay();
         assertTrue("off by " + off, Math.abs(off) <= 1);
-        assertEquals(day.getDayOfWeek().getValue() % 7, hijri.spare);
+        assertEquals(day.getDayOfWeek().getValue() % 7, hijri.dayOfWeek);
     }
 
     private void assertHijri(int day, int month, int year, int dayOfWeek, CalendarDate gregorian) {
         CalendarDate hijri = calendar.convertDate(gregorian);
         String at = gregorian.year + "-" + gregorian.month + "-" + gregorian.day;
         assertEquals(at, day + "/" + month + "/" + year + " " + dayOfWeek,
-                hijri.day + "/" + hijri.month + "/" + hijri.year + " " + hijri.spare);
+                hijri.day + "/" + hijri.month + "/" + hijri.year + " " + hijri.dayOfWeek);
     }
 }
