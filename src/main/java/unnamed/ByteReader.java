@@ -38,11 +38,9 @@ public final class ByteReader{
     
     
     private byte readByte() throws IOException{
-        byte b;
         if(position < length && position >= 0)
         {
-            b = data[position++];
-            return b;
+            return data[position++];
         } else
         {
             rewind();
@@ -50,11 +48,9 @@ public final class ByteReader{
         }
     }
     private int readUnsignedByte() throws IOException{
-        int i;
         if(position < length && position >= 0)
         {
-            i = data[position++] & 0xff;
-            return i;
+            return data[position++] & 0xff;
         } else
         {
             rewind();
@@ -67,18 +63,16 @@ public final class ByteReader{
 
     public final short readShort()throws IOException
     {
-        short j = 0;
-        int i = readUnsignedByte();
-        int j1 = readUnsignedByte();
-        j = (short) ((i & 0xff) << 8 | j1 & 0xff);
-        return j;
+        int high = readUnsignedByte();
+        int low = readUnsignedByte();
+        return (short) (high << 8 | low);
     }
     
-     public final int readBytes(byte abyte0[], int i, int j)throws IOException
+     public final int readBytes(byte buffer[], int offset, int count)throws IOException
     {
         int k;
-        for(k = 0; k < j && k + i < abyte0.length; k++)
-            abyte0[k + i] = readByte();
+        for(k = 0; k < count && k + offset < buffer.length; k++)
+            buffer[k + offset] = readByte();
        
         return k;
     }

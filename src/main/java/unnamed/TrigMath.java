@@ -25,44 +25,44 @@ public final class TrigMath {
           return -atanReduced(-d);
   }
 
-  public static double atan2(double d, double d1) {
-      if(d1 + d == d)
-          if(d >= 0.0D)
+  public static double atan2(double y, double x) {
+      if(x + y == y)
+          if(y >= 0.0D)
               return 1.5707963267948966D;
           else
               return -1.5707963267948966D;
-      double d2 = atan(d / d1);
-      if(d1 < 0.0D)
+      double d2 = atan(y / x);
+      if(x < 0.0D)
           if(d2 <= 0.0D)
-              return d2 + 3.1415926535897931D;
+              return d2 + Math.PI;
           else
-              return d2 - 3.1415926535897931D;
+              return d2 - Math.PI;
       else
           return d2;
   }
 
   public static double asin(double d) {
-      boolean flag = false;
+      boolean negative = false;
       if(d < 0.0D) {
-          flag = true;
+          negative = true;
           d = -d;
       }
       if(d > 1.0D)
-          return (0.0D / 0.0D);
+          return Double.NaN;
       double d1 = Math.sqrt(1.0D - d * d);
       double d2;
       if(d > 0.69999999999999996D)
           d2 = 1.5707963267948966D - atan(d1 / d);
       else
           d2 = atan(d / d1);
-      if(flag)
+      if(negative)
           d2 = -d2;
       return d2;
   }
 
   public static double acos(double d) {
       if(d > 1.0D || d < -1D)
-          return (0.0D / 0.0D);
+          return Double.NaN;
       else
           return 1.5707963267948966D - asin(d);
   }
