@@ -43,7 +43,7 @@ public final class MainScreen extends ScrollCanvas
 			String week = title.substring(0, title.indexOf(" ")); //week
 			String date = title.substring(title.indexOf(" ")+1);
 
-			title =  new StringBuffer().append("").append(week)		.append(date)				.toString();
+			title = week + date;
 		}
 		setBaseTitle(title);
 
@@ -467,7 +467,7 @@ public final class MainScreen extends ScrollCanvas
 		String result = "";
 		for(int i = 0; i < text.length(); ++i){
 			char c = text.charAt(i);
-			result = new StringBuffer().append(result).append(Messages.translate(new StringBuffer().append("").append(c).toString())).toString();
+			result += Messages.translate("" + c);
 		}
 		return result;
 	}
@@ -675,7 +675,7 @@ public final class MainScreen extends ScrollCanvas
 					String week = title.substring(0, title.indexOf(" ")); //week
 					String date = title.substring(title.indexOf(" ")+1);
 
-					setBaseTitle(new StringBuffer().append("").append(week).append(date).toString());
+					setBaseTitle(week + date);
 					break;
 			}
 			updateCommands();
