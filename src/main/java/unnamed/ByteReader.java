@@ -15,11 +15,14 @@ public final class ByteReader{
     	data = null;position = -1;
     	DataInputStream dataInputStream = new DataInputStream(getClass().getResourceAsStream(s));
     	ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    	for (int b = dataInputStream.read(); b != -1; b = dataInputStream.read())
-    		bytes.write(b);
+    	try {
+    		for (int b = dataInputStream.read(); b != -1; b = dataInputStream.read())
+    			bytes.write(b);
+    	} finally {
+    		dataInputStream.close();
+    	}
     	data = bytes.toByteArray();
     	length = data.length;
-    	dataInputStream.close();
     	position = 0;
     }
     private void rewind()throws IOException{

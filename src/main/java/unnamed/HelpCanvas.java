@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -40,24 +38,20 @@ public class HelpCanvas extends Canvas implements CommandListener {
 	}
 	
 	private void loadHelp(String topic) {
-		InputStream in = null;
+		String path;
 		// language 1 uses the help files without the "_e" suffix
 		if(Settings.getLanguage()==1)
-			in = HelpCanvas.class.getResourceAsStream("/Res/Help/" + topic +".Data");
+			path = "/Res/Help/" + topic +".Data";
 		else
-			in = HelpCanvas.class.getResourceAsStream("/Res/Help/" + topic +"_e.Data");
+			path = "/Res/Help/" + topic +"_e.Data";
 		try{
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			for (int c = in.read(); c != -1; c = in.read())
-				bytes.write(c);
-			byte[] b = bytes.toByteArray();
+			byte[] b = new ByteReader(path).data;
 			text="";
 			for(int i=2;i<b.length-3;i+=2){
 				text += bytesToChar(b[i],b[i+1]);
 			}
 			paginate();
 		}catch(Exception e){e.printStackTrace();}
-		try{ in.close(); }catch(Exception e){}
 	}
     public static char bytesToChar(byte a, byte b) {
     	return (char) ((((char)b)<<8) | (a & 0xff));
