@@ -336,11 +336,18 @@ public final class ScrollList extends BaseItem implements CommandListener
     }//end layoutmarquee
 
 
+    // the number of labels the list holds, from its model when it has one
+    private int totalItems()
+    {
+        if(m_Labeled!=null)
+            return m_Labeled.getLabelId();
+        return m_asLabels!=null ? m_asLabels.length:0;
+    }
+
+
     private void updateScrollbar()
     {
-        int totalList = m_asLabels!=null ? m_asLabels.length:0;//scrollable list
-        if(m_Labeled!=null)
-            totalList=m_Labeled.getLabelId();
+        int totalList = totalItems();//scrollable list
 
         //calculate the thumb size
         if(m_iPrefHeight>0) {
@@ -412,10 +419,7 @@ public final class ScrollList extends BaseItem implements CommandListener
 
     private void setSelectedIndex(int iIndex)
     {
-        int totalList = m_asLabels!=null ? m_asLabels.length:0;//scrollable list
-        if (m_Labeled != null) {
-            totalList = m_Labeled.getLabelId();
-        }
+        int totalList = totalItems();//scrollable list
 
         if(iIndex>=0 && iIndex < totalList)//range check
         {
@@ -436,10 +440,7 @@ public final class ScrollList extends BaseItem implements CommandListener
 
     private void paintScrollbar(Graphics g, int contentWidth, int contentHeight)
     {
-        int totalList = m_asLabels!=null ? m_asLabels.length:0;//scrollable list
-        if (m_Labeled != null) {
-            totalList = m_Labeled.getLabelId();
-        }
+        int totalList = totalItems();//scrollable list
         if(m_iTopItemIndex==m_iStartScrollIndex) {m_iScrollIndex =0;this.m_iLastYOffset=0;}
 
         if(m_bArabic)
@@ -793,10 +794,7 @@ public final class ScrollList extends BaseItem implements CommandListener
     /**Scrolls the list so that the given item is selected**/
     public final void scrollToIndex(int iIndex)
     {
-        int totalList = m_asLabels!=null ? m_asLabels.length:0;//scrollable list
-        if (m_Labeled != null) {
-            totalList = m_Labeled.getLabelId();
-        }
+        int totalList = totalItems();//scrollable list
         int iHalf = m_iVisibleSize/2;
         if(iIndex>=m_iVisibleSize)
         {
